@@ -1,0 +1,42 @@
+package com.altetro.bee.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.altetro.bee.R;
+
+/**
+ * Each of the four views must exist with the given type, or findRequiredViewAsType throws.
+ */
+public class CarOtherImageAdapter$MyViewHolder_ViewBinding implements Unbinder {
+  private CarOtherImageAdapter.MyViewHolder target;
+
+  public CarOtherImageAdapter$MyViewHolder_ViewBinding(CarOtherImageAdapter.MyViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.linearLayoutAll = Utils.findRequiredViewAsType(source, R.id.ll_all, "field 'linearLayoutAll'", LinearLayout.class);
+    target.ivDrivingLicense = Utils.findRequiredViewAsType(source, R.id.iv_driving_license, "field 'ivDrivingLicense'", ImageView.class);
+    target.btnDeleteImg = Utils.findRequiredViewAsType(source, R.id.img_delete, "field 'btnDeleteImg'", ImageView.class);
+    target.tvCarImageInfo = Utils.findRequiredViewAsType(source, R.id.tv_car_image_info, "field 'tvCarImageInfo'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    CarOtherImageAdapter.MyViewHolder target = this.target;
+    // unbind may run once. A second call throws because target was cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling the fields drops the holder's references to its views, including the row layout.
+    target.linearLayoutAll = null;
+    target.ivDrivingLicense = null;
+    target.btnDeleteImg = null;
+    target.tvCarImageInfo = null;
+  }
+}

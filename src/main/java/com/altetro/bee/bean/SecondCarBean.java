@@ -1,0 +1,474 @@
+package com.altetro.bee.bean;
+
+import java.io.Serializable;
+
+/**
+ * Plain data holder with only the implicit no-argument constructor, so a new instance starts with
+ * every String field null, every int 0 and every boolean false. No serialVersionUID is declared,
+ * so the JVM derives one from the class layout. Adding, removing or retyping a field changes that
+ * value, and bytes written with the earlier layout then fail to deserialize.
+ */
+public class SecondCarBean implements Serializable{
+    private String auctionName;
+
+    /**
+     * This flag and specialPrice use the JavaBeans "is" getter form, so introspection reports the
+     * properties as batchVehicle and specialPrice. Renaming the accessor or the field changes the
+     * name seen by tools that bind by getter or by field.
+     */
+    private boolean batchVehicle;
+
+    private boolean specialPrice;
+
+    private String auctionHallId;
+
+    private String disposerId;
+
+    private String auctionId;
+
+    private String belongCity;
+
+    private String brand;
+
+    private String brandId;
+
+    private String brandSerial;
+
+    private String brandSerialId;
+
+    private String carNumber;
+
+    private String category;
+
+    private String code;
+
+    /**
+     * Times are kept as the text that was set. Nothing here parses or checks the format, so
+     * sorting or arithmetic must parse first. Plain string comparison orders them correctly only
+     * when every value uses the same fixed-width layout.
+     */
+    private String createdAt;
+
+    private String emission;
+
+    private String emissionStandards;
+
+    private String endTime;
+
+    private String financeCompanyId;
+
+    private String financeCompanyName;
+
+    /**
+     * Prices and mileage are strings, not numbers. Any text is accepted unchanged, including empty
+     * or null, and comparing two of them as strings does not follow numeric order: "900" sorts
+     * after "1000".
+     */
+    private String floorPrice;
+
+    private String mileage;
+
+    private String parkingCity;
+
+    private String parkingCityId;
+
+    private String parkingProvince;
+
+    private String parkingProvinceId;
+
+    private String purchasePrice;
+
+    /**
+     * The int fields cannot tell "never set" from zero because 0 is their default. A quotation
+     * count or status code of 0 reads the same as one the source never supplied.
+     */
+    private int quotations;
+
+    private String saleStatus;
+
+    private int saleStatusCode;
+
+    private String salesArea;
+
+    private String secondaryBrand;
+
+    private String secondaryBrandId;
+
+    private String serviceTime;
+
+    private String sessionName;
+
+    private String showTimeStatus;
+
+    private String startTime;
+
+    private int statusCode;
+
+    private String url;
+
+    private int vehicleCategory;
+
+    private String vehicleId;
+
+    private String vehicleType;
+
+    private String vehicleTypeId;
+
+    private String year;
+
+    public String getAuctionName() {
+        return auctionName;
+    }
+
+    /**
+     * Every setter stores its argument as given, with no null check, trimming or validation. Every
+     * getter returns the stored value directly, so a null set here comes back as null.
+     */
+    public void setAuctionName(String auctionName) {
+        this.auctionName = auctionName;
+    }
+
+    public boolean isBatchVehicle() {
+        return batchVehicle;
+    }
+
+    public void setBatchVehicle(boolean batchVehicle) {
+        this.batchVehicle = batchVehicle;
+    }
+
+    public boolean isSpecialPrice() {
+        return specialPrice;
+    }
+
+    public void setSpecialPrice(boolean specialPrice) {
+        this.specialPrice = specialPrice;
+    }
+
+    public String getAuctionHallId() {
+        return auctionHallId;
+    }
+
+    public void setAuctionHallId(String auctionHallId) {
+        this.auctionHallId = auctionHallId;
+    }
+
+    public String getDisposerId() {
+        return disposerId;
+    }
+
+    public void setDisposerId(String disposerId) {
+        this.disposerId = disposerId;
+    }
+
+    public String getAuctionId() {
+        return auctionId;
+    }
+
+    public void setAuctionId(String auctionId) {
+        this.auctionId = auctionId;
+    }
+
+    public String getBelongCity() {
+        return belongCity;
+    }
+
+    public void setBelongCity(String belongCity) {
+        this.belongCity = belongCity;
+    }
+
+    public String getBrand() {
+        return brand;
+    }
+
+    public void setBrand(String brand) {
+        this.brand = brand;
+    }
+
+    public String getBrandId() {
+        return brandId;
+    }
+
+    public void setBrandId(String brandId) {
+        this.brandId = brandId;
+    }
+
+    public String getBrandSerial() {
+        return brandSerial;
+    }
+
+    public void setBrandSerial(String brandSerial) {
+        this.brandSerial = brandSerial;
+    }
+
+    public String getBrandSerialId() {
+        return brandSerialId;
+    }
+
+    public void setBrandSerialId(String brandSerialId) {
+        this.brandSerialId = brandSerialId;
+    }
+
+    public String getCarNumber() {
+        return carNumber;
+    }
+
+    public void setCarNumber(String carNumber) {
+        this.carNumber = carNumber;
+    }
+
+    public String getCategory() {
+        return category;
+    }
+
+    public void setCategory(String category) {
+        this.category = category;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getCreatedAt() {
+        return createdAt;
+    }
+
+    public void setCreatedAt(String createdAt) {
+        this.createdAt = createdAt;
+    }
+
+    public String getEmission() {
+        return emission;
+    }
+
+    public void setEmission(String emission) {
+        this.emission = emission;
+    }
+
+    public String getEmissionStandards() {
+        return emissionStandards;
+    }
+
+    public void setEmissionStandards(String emissionStandards) {
+        this.emissionStandards = emissionStandards;
+    }
+
+    public String getEndTime() {
+        return endTime;
+    }
+
+    public void setEndTime(String endTime) {
+        this.endTime = endTime;
+    }
+
+    public String getFinanceCompanyId() {
+        return financeCompanyId;
+    }
+
+    public void setFinanceCompanyId(String financeCompanyId) {
+        this.financeCompanyId = financeCompanyId;
+    }
+
+    public String getFinanceCompanyName() {
+        return financeCompanyName;
+    }
+
+    public void setFinanceCompanyName(String financeCompanyName) {
+        this.financeCompanyName = financeCompanyName;
+    }
+
+    public String getFloorPrice() {
+        return floorPrice;
+    }
+
+    public void setFloorPrice(String floorPrice) {
+        this.floorPrice = floorPrice;
+    }
+
+    public Object getMileage() {
+        return mileage;
+    }
+
+    public void setMileage(String mileage) {
+        this.mileage = mileage;
+    }
+
+    public String getParkingCity() {
+        return parkingCity;
+    }
+
+    public void setParkingCity(String parkingCity) {
+        this.parkingCity = parkingCity;
+    }
+
+    public String getParkingCityId() {
+        return parkingCityId;
+    }
+
+    public void setParkingCityId(String parkingCityId) {
+        this.parkingCityId = parkingCityId;
+    }
+
+    public String getParkingProvince() {
+        return parkingProvince;
+    }
+
+    public void setParkingProvince(String parkingProvince) {
+        this.parkingProvince = parkingProvince;
+    }
+
+    public String getParkingProvinceId() {
+        return parkingProvinceId;
+    }
+
+    public void setParkingProvinceId(String parkingProvinceId) {
+        this.parkingProvinceId = parkingProvinceId;
+    }
+
+    public String getPurchasePrice() {
+        return purchasePrice;
+    }
+
+    public void setPurchasePrice(String purchasePrice) {
+        this.purchasePrice = purchasePrice;
+    }
+
+    public int getQuotations() {
+        return quotations;
+    }
+
+    public void setQuotations(int quotations) {
+        this.quotations = quotations;
+    }
+
+    public String getSaleStatus() {
+        return saleStatus;
+    }
+
+    public void setSaleStatus(String saleStatus) {
+        this.saleStatus = saleStatus;
+    }
+
+    public int getSaleStatusCode() {
+        return saleStatusCode;
+    }
+
+    public void setSaleStatusCode(int saleStatusCode) {
+        this.saleStatusCode = saleStatusCode;
+    }
+
+    public String getSalesArea() {
+        return salesArea;
+    }
+
+    public void setSalesArea(String salesArea) {
+        this.salesArea = salesArea;
+    }
+
+    public String getSecondaryBrand() {
+        return secondaryBrand;
+    }
+
+    public void setSecondaryBrand(String secondaryBrand) {
+        this.secondaryBrand = secondaryBrand;
+    }
+
+    public String getSecondaryBrandId() {
+        return secondaryBrandId;
+    }
+
+    public void setSecondaryBrandId(String secondaryBrandId) {
+        this.secondaryBrandId = secondaryBrandId;
+    }
+
+    public String getServiceTime() {
+        return serviceTime;
+    }
+
+    public void setServiceTime(String serviceTime) {
+        this.serviceTime = serviceTime;
+    }
+
+    public String getSessionName() {
+        return sessionName;
+    }
+
+    public void setSessionName(String sessionName) {
+        this.sessionName = sessionName;
+    }
+
+    public String getShowTimeStatus() {
+        return showTimeStatus;
+    }
+
+    public void setShowTimeStatus(String showTimeStatus) {
+        this.showTimeStatus = showTimeStatus;
+    }
+
+    public String getStartTime() {
+        return startTime;
+    }
+
+    public void setStartTime(String startTime) {
+        this.startTime = startTime;
+    }
+
+    public int getStatusCode() {
+        return statusCode;
+    }
+
+    public void setStatusCode(int statusCode) {
+        this.statusCode = statusCode;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public int getVehicleCategory() {
+        return vehicleCategory;
+    }
+
+    public void setVehicleCategory(int vehicleCategory) {
+        this.vehicleCategory = vehicleCategory;
+    }
+
+    public String getVehicleId() {
+        return vehicleId;
+    }
+
+    public void setVehicleId(String vehicleId) {
+        this.vehicleId = vehicleId;
+    }
+
+    public String getVehicleType() {
+        return vehicleType;
+    }
+
+    public void setVehicleType(String vehicleType) {
+        this.vehicleType = vehicleType;
+    }
+
+    public String getVehicleTypeId() {
+        return vehicleTypeId;
+    }
+
+    public void setVehicleTypeId(String vehicleTypeId) {
+        this.vehicleTypeId = vehicleTypeId;
+    }
+
+    public String getYear() {
+        return year;
+    }
+
+    public void setYear(String year) {
+        this.year = year;
+    }
+}

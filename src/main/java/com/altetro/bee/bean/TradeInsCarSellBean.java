@@ -1,0 +1,149 @@
+package com.altetro.bee.bean;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.io.Serializable;
+
+/**
+ * Same layout and parcel format as SellSecondHandCarBean. Prices stay as unparsed strings. The
+ * boolean field isDelete shows up as property delete through isDelete() and setDelete().
+ */
+public class TradeInsCarSellBean implements Serializable,Parcelable {
+
+    /**
+     * financecompanyId : string
+     * financecompanyName : string
+     * floorPrice : string
+     * id : string
+     * purchasePrice : string
+     * reservePrice : string
+     * title : string
+     */
+
+    private String financecompanyId;
+    private String financecompanyName;
+    private String floorPrice;
+    private String id;
+    private String purchasePrice;
+    private String reservePrice;
+    private String title;
+    private boolean isDelete;
+
+    public String getFinancecompanyId() {
+        return financecompanyId;
+    }
+
+    public void setFinancecompanyId(String financecompanyId) {
+        this.financecompanyId = financecompanyId;
+    }
+
+    public String getFinancecompanyName() {
+        return financecompanyName;
+    }
+
+    public void setFinancecompanyName(String financecompanyName) {
+        this.financecompanyName = financecompanyName;
+    }
+
+    public String getFloorPrice() {
+        return floorPrice;
+    }
+
+    public void setFloorPrice(String floorPrice) {
+        this.floorPrice = floorPrice;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getPurchasePrice() {
+        return purchasePrice;
+    }
+
+    public void setPurchasePrice(String purchasePrice) {
+        this.purchasePrice = purchasePrice;
+    }
+
+    public String getReservePrice() {
+        return reservePrice;
+    }
+
+    public void setReservePrice(String reservePrice) {
+        this.reservePrice = reservePrice;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public boolean isDelete() {
+        return isDelete;
+    }
+
+    public void setDelete(boolean delete) {
+        isDelete = delete;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * The write order is the parcel format. The Parcel constructor reads the identical sequence,
+     * so both must change together.
+     */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.financecompanyId);
+        dest.writeString(this.financecompanyName);
+        dest.writeString(this.floorPrice);
+        dest.writeString(this.id);
+        dest.writeString(this.purchasePrice);
+        dest.writeString(this.reservePrice);
+        dest.writeString(this.title);
+        dest.writeByte(this.isDelete ? (byte) 1 : (byte) 0);
+    }
+
+    /**
+     * Public no-arg constructor for direct construction. The Parcel constructor serves CREATOR.
+     */
+    public TradeInsCarSellBean() {
+    }
+
+    /**
+     * Reads in writeToParcel's order. A non-zero byte gives isDelete true.
+     */
+    protected TradeInsCarSellBean(Parcel in) {
+        this.financecompanyId = in.readString();
+        this.financecompanyName = in.readString();
+        this.floorPrice = in.readString();
+        this.id = in.readString();
+        this.purchasePrice = in.readString();
+        this.reservePrice = in.readString();
+        this.title = in.readString();
+        this.isDelete = in.readByte() != 0;
+    }
+
+    public static final Creator<TradeInsCarSellBean> CREATOR = new Creator<TradeInsCarSellBean>() {
+        @Override
+        public TradeInsCarSellBean createFromParcel(Parcel source) {
+            return new TradeInsCarSellBean(source);
+        }
+
+        @Override
+        public TradeInsCarSellBean[] newArray(int size) {
+            return new TradeInsCarSellBean[size];
+        }
+    };
+}

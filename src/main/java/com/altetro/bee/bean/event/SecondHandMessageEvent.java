@@ -1,0 +1,61 @@
+package com.altetro.bee.bean.event;
+
+public class SecondHandMessageEvent {
+
+    private String message;
+    private boolean send;
+    private boolean isLoadListData;
+    // 车辆状态
+    private String carState;
+
+    public void setSend(boolean send) {
+        this.send = send;
+    }
+
+    public boolean isLoadListData() {
+        return isLoadListData;
+    }
+
+    public void setLoadListData(boolean loadListData) {
+        isLoadListData = loadListData;
+    }
+
+    public String getCarState() {
+        return carState;
+    }
+
+    public void setCarState(String carState) {
+        this.carState = carState;
+    }
+
+    /**
+     * Each constructor sets only its own fields and the rest keep defaults, so send stays false
+     * here. new SecondHandMessageEvent(true) leaves message and carState null and isLoadListData
+     * false.
+     */
+    public SecondHandMessageEvent(boolean isLoadListData, String message, String carState) {
+        this.isLoadListData = isLoadListData;
+        this.message = message;
+        this.carState = carState;
+    }
+
+    public SecondHandMessageEvent(boolean isSend) {
+        this.send = isSend;
+    }
+
+    public SecondHandMessageEvent(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public boolean isSend() {
+        return send;
+    }
+}
