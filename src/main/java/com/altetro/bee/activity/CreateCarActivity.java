@@ -489,7 +489,7 @@ public class CreateCarActivity extends BaseActivity implements PopSelectWindow.S
                 String fileName = "";
                 if (file.exists()) {
                     Random random = new Random();
-                    fileName = DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) +
+                    fileName = DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)).toString() +
                             random.nextInt(1000) + file.getName();
                 }
 

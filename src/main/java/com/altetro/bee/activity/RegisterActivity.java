@@ -246,12 +246,12 @@ public class RegisterActivity extends BaseActivity {
     }
 
     private void initIsLongTimeSrSelect() {
-        srIsLongTime.setListener(new SupperRadio_uat.OnSelectListener() {
+        srIsLongTime.setListener(new SupperRadio_uat.SupperRadioChangeListener() {
             /**
              * @param select 1 长期证照（隐藏结束日期）
              */
             @Override
-            public void setSelectListener(int select) {
+            public void onRadioCheckedChange(int select) {
                 // Index 1 means a permanent licence: the end date is hidden and cleared.
                 // Validation then skips the end date, and an empty end date is sent.
                 rlLicenseEndTime.setVisibility(select == 1 ? View.GONE : View.VISIBLE);
@@ -264,12 +264,12 @@ public class RegisterActivity extends BaseActivity {
     }
 
     private void initHuiguoSrSelect() {
-        srVerifyType.setListener(new SupperRadio_uat.OnSelectListener() {
+        srVerifyType.setListener(new SupperRadio_uat.SupperRadioChangeListener() {
             /**
              * @param select 认证类型 0 变更认证"2", 1可本人认证“1”,
              */
             @Override
-            public void setSelectListener(int select) {
+            public void onRadioCheckedChange(int select) {
                 // Index 0 maps to verify type "2" and index 1 to "1"; any other index leaves the
                 // type unchanged.
                 if (select == 0) {
@@ -864,7 +864,7 @@ public class RegisterActivity extends BaseActivity {
                 // a 12-hour field, so the random part is what separates captures taken in the same
                 // second of the morning and the evening. If the file is missing, imgName stays
                 // empty.
-                imgName = DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + r.nextInt(1000) + fileLocate.getName();
+                imgName = DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)).toString() + r.nextInt(1000) + fileLocate.getName();
             }
 
             // The default branch handles the licence request code and any code not listed.

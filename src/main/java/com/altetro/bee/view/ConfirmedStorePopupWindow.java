@@ -31,6 +31,7 @@ public class ConfirmedStorePopupWindow extends BasePopupWindow {
 
     public ConfirmedStorePopupWindow(Context context, String title,OnClickListener mListener) {
         super(context);
+        setContentView(onCreateContentView());
         // Binds against the content view that exists once super(context) returns, so the fields
         // below can be used right after.
         ButterKnife.bind(this, getContentView());
@@ -55,7 +56,6 @@ public class ConfirmedStorePopupWindow extends BasePopupWindow {
         inspectId=String.valueOf(data.getInspectId());
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.pop_sell_car);
     }

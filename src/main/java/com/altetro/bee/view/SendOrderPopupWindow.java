@@ -39,6 +39,7 @@ public class SendOrderPopupWindow extends BasePopupWindow {
 
     public SendOrderPopupWindow(Context context, OnClickListener clickListener) {
         super(context);
+        setContentView(onCreateContentView());
         ButterKnife.bind(this, getContentView());
         btnCancel.setOnClickListener(v -> dismiss());
         btnOk.setOnClickListener(v -> {
@@ -77,7 +78,6 @@ public class SendOrderPopupWindow extends BasePopupWindow {
         pickView.show();
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.pop_send_orders);
     }

@@ -65,6 +65,7 @@ public class ShowImageCodePopup extends BasePopupWindow {
 
     public ShowImageCodePopup(Context ctx, String phone, CodeListener listener) {
         super(ctx);
+        setContentView(onCreateContentView());
         ButterKnife.bind(this, getContentView());
         mContext = ctx;
         phoneNumb = phone;
@@ -198,7 +199,6 @@ public class ShowImageCodePopup extends BasePopupWindow {
         void codeSendSuccess();
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.pop_show_image_code);
     }

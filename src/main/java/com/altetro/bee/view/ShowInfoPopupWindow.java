@@ -29,6 +29,7 @@ public class ShowInfoPopupWindow extends BasePopupWindow {
      */
     public ShowInfoPopupWindow(Context ctx) {
         super(ctx);
+        setContentView(onCreateContentView());
         ButterKnife.bind(this, getContentView());
     }
 
@@ -38,6 +39,7 @@ public class ShowInfoPopupWindow extends BasePopupWindow {
      */
     public ShowInfoPopupWindow(Context ctx, String infoID, OnClickListener listener) {
         super(ctx);
+        setContentView(onCreateContentView());
         ButterKnife.bind(this, getContentView());
 
         tvTitle.setText(infoID);
@@ -59,7 +61,6 @@ public class ShowInfoPopupWindow extends BasePopupWindow {
 
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.pop_sell_car);
     }

@@ -49,6 +49,7 @@ public class ShowPrivacyPopupWindow extends BasePopupWindow {
      */
     public ShowPrivacyPopupWindow(Context context) {
         super(context);
+        setContentView(onCreateContentView());
         ButterKnife.bind(this, getContentView());
     }
 
@@ -57,6 +58,7 @@ public class ShowPrivacyPopupWindow extends BasePopupWindow {
      */
     public ShowPrivacyPopupWindow(Context context, OnClickListener listener) {
         super(context);
+        setContentView(onCreateContentView());
         ButterKnife.bind(this, getContentView());
         // The link ranges are counted back from the end of the layout's text, so that text must
         // keep its fixed-length tail.
@@ -82,7 +84,6 @@ public class ShowPrivacyPopupWindow extends BasePopupWindow {
         });
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.pop_privacy);
     }

@@ -55,6 +55,7 @@ public class TakeOrderPopupWindow extends BasePopupWindow {
 
     public TakeOrderPopupWindow(Context context) {
         super(context);
+        setContentView(onCreateContentView());
         ButterKnife.bind(this, getContentView());
     }
 
@@ -63,6 +64,7 @@ public class TakeOrderPopupWindow extends BasePopupWindow {
      */
     public TakeOrderPopupWindow(Context context, OnClickListener listener) {
         super(context);
+        setContentView(onCreateContentView());
         ButterKnife.bind(this, getContentView());
 
         btnCancel.setOnClickListener(v -> dismiss());
@@ -106,7 +108,6 @@ public class TakeOrderPopupWindow extends BasePopupWindow {
     }
 
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.pop_take_orders);
     }

@@ -104,7 +104,7 @@ public class SecondHandSellFixedPriceActivity_uat extends BaseActivity
             // The list comes from the launching intent's extras under SELL_KEY. The adapter
             // receives it and reports count and total back through textChange.
             mList = (List<SellSecondHandCarBean>) (intent.getExtras().get(SELL_KEY));
-            adapter = new SecondHandSellFixedPriceAdapter_uat(this, mList, this);
+            adapter = new SecondHandSellFixedPriceAdapter_uat(this, mList, this::textChange);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
             rvSecondCarSellFixedPriceList.setLayoutManager(linearLayoutManager);
             // A pool size of 0 means views of type 0 are never kept for reuse, so those rows are

@@ -1,0 +1,46 @@
+package com.altetro.bee.bean.event;
+
+import java.io.Serializable;
+
+/**
+ * EventBus event: a city picked as a filter ("" = all). Also handed to H5 as JSON.
+ */
+public class MessageEventCity implements Serializable {
+
+    private String provinceId;
+    private String provinceName;
+    private String cityId;
+    private String cityName;
+
+    public String getProvinceId() {
+        return provinceId;
+    }
+
+    public void setProvinceId(String provinceId) {
+        this.provinceId = provinceId;
+    }
+
+    public String getProvinceName() {
+        return provinceName;
+    }
+
+    public void setProvinceName(String provinceName) {
+        this.provinceName = provinceName;
+    }
+
+    public String getCityId() {
+        return cityId;
+    }
+
+    public void setCityId(String cityId) {
+        this.cityId = cityId;
+    }
+
+    public String getCityName() {
+        return cityName;
+    }
+
+    public void setCityName(String cityName) {
+        this.cityName = cityName;
+    }
+}

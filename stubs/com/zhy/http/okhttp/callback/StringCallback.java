@@ -1,0 +1,17 @@
+/*
+ * Stand-in for com.zhy.http.okhttp.callback.StringCallback (okhttputils): hands the response body
+ * as a String to onResponse.
+ */
+package com.zhy.http.okhttp.callback;
+
+import java.io.IOException;
+
+import okhttp3.Response;
+
+public abstract class StringCallback extends Callback<String> {
+
+    @Override
+    public String parseNetworkResponse(Response response, int id) throws IOException {
+        return response.body().string();
+    }
+}
