@@ -7,8 +7,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.altetro.bee.activity.LoginActivity;
+import com.altetro.bee.activity.MainActivity;
 import com.altetro.bee.utils.SharePreferenceUtils;
 
 import org.junit.Before;
@@ -65,6 +68,35 @@ public abstract class AppTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Signs in through LoginActivity as a person would (name, password, agreement box, commit) and
+     * returns the MainActivity the app then opens. Seeded users: gateway.GatewayState (README).
+     */
+    public static MainActivity signIn(String username, String password) {
+        LoginActivity login = launch(LoginActivity.class, null);
+        ((EditText) login.findViewById(R.id.ed_Phone)).setText(username);
+        ((EditText) login.findViewById(R.id.ed_Code)).setText(password);
+        click(login.findViewById(R.id.cb_Box));
+        click(login.findViewById(R.id.btn_LoginCommit));
+        waitUntil("sign-in of " + username, login::isFinishing);
+        Intent main = nextStarted();
+        if (main == null || !MainActivity.class.getName().equals(main.getComponent().getClassName())) {
+            throw new AssertionError("sign-in of " + username + " did not open MainActivity: " + lastToast());
+        }
+        return Robolectric.buildActivity(MainActivity.class, main).setup().get();
+    }
+
+    /**
+     * Clicks, then runs the looper: ButterKnife's DebouncingOnClickListener drops further clicks
+     * until its re-enable post has run.
+     */
+    public static void click(View v) {
+        if (!v.performClick()) {
+            throw new AssertionError("nothing handled the click on " + v);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
