@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.altetro.bee.activity.MainActivity;
 import com.altetro.bee.utils.SharePreferenceUtils;
 
@@ -53,8 +55,15 @@ public class AppStart extends AppTestBase {
         Intent next = nextStarted();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        waitUntil("home tab", () -> main.findViewById(R.id.image_yikoujia) != null);
-        print("MainActivity (home tab)", main.getWindow().getDecorView());
+        waitUntil("home tab's cars", () -> {
+            RecyclerView list = main.findViewById(R.id.recyclerview_second);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+        });
+        View decor = main.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        print("MainActivity (home tab)", decor);
     }
 
     @Test
