@@ -48,7 +48,7 @@ final class AccountRoutes {
         route("GET", "s/appSaleInspect/my-signState", Auth.TOKEN, r -> ok(o("signState", r.user().company.signState,
                 "serviceSignState", r.user().company.serviceSignState)));
         route("POST", "c/mySigning/signing/{}", Auth.TOKEN, AccountRoutes::signing);
-        route("GET", "c/app/checkupdate", Auth.NONE, r -> ok(null, "已是最新版本"));
+        route("GET", "c/app/checkupdate", Auth.NONE, r -> ok(state.appRelease));
     }
 
     /** A business error for a guest on a route that changes state, else null. */

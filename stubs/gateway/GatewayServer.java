@@ -104,6 +104,20 @@ public final class GatewayServer {
         }
     }
 
+    /** Publishes an app release: c/app/checkupdate answers it from now on (until reset()). */
+    public static void releaseApp(String versionName, String downloadUrl, String updateContent) {
+        synchronized (GatewayServer.class) {
+            state.appRelease = o("versionName", versionName, "downloadUrl", downloadUrl, "updateContent", updateContent);
+        }
+    }
+
+    /** Sets the deposit a seller needs per listed car (r/rule/getCurrentTradingRuleInfo) until reset(). */
+    public static void depositPerCar(double yuan) {
+        synchronized (GatewayServer.class) {
+            state.depositPerCar = yuan;
+        }
+    }
+
     /** The last SMS code made for a phone (the one printed on the console), or null. */
     public static String lastSmsCode(String phone) {
         synchronized (GatewayServer.class) {
@@ -115,6 +129,24 @@ public final class GatewayServer {
     public static String captchaCode(String key) {
         synchronized (GatewayServer.class) {
             return state.captchas.get(key);
+        }
+    }
+
+    /** Sets the deposit balance of a user's company (no route changes it but top-up and withdrawal). */
+    public static void setDeposit(String username, double balance) {
+        synchronized (GatewayServer.class) {
+            state.userByLogin(username).company.balance = balance;
+        }
+    }
+
+    /** The text drawn in the newest captcha image not yet used, or null. */
+    public static String lastCaptchaCode() {
+        synchronized (GatewayServer.class) {
+            String code = null;
+            for (String c : state.captchas.values()) {
+                code = c;
+            }
+            return code;
         }
     }
 
@@ -134,7 +166,12 @@ public final class GatewayServer {
         Res handle(Req r) throws Exception;
     }
 
-    enum Auth { NONE, TOKEN, BEARER }
+    /**
+     * TOKEN: a session token is required (none or unknown: 401). VISITOR: the browse lists open to
+     * guests; a request without any token gets the business answer 请先登录 (the app then shows
+     * its login prompt), an unknown token 401 as for TOKEN.
+     */
+    enum Auth { NONE, TOKEN, VISITOR, BEARER }
 
     private static final class Route {
         final String method;
@@ -209,7 +246,10 @@ public final class GatewayServer {
             }
             req.params = params;
             state.tick();
-            if (route.auth == Auth.TOKEN) {
+            if (route.auth == Auth.VISITOR && empty(req.header("token"))) {
+                return fail("请先登录");
+            }
+            if (route.auth == Auth.TOKEN || route.auth == Auth.VISITOR) {
                 req.session = state.sessions.get(req.header("token"));
                 if (req.session == null) {
                     return json(401, envelope(false, null, "登录已失效,请重新登录"));

@@ -55,6 +55,8 @@ final class GatewayState {
         double walletUseable, walletUnuseable;
         final List<JsonObject> changes = new ArrayList<>();
         final List<JsonObject> extracts = new ArrayList<>();
+        /** WeChat pay charges not confirmed by WeChat (unpaid): they don't add to the balance. */
+        final List<JsonObject> charges = new ArrayList<>();
         final List<Frozen> frozen = new ArrayList<>();
         JsonObject cert;
         int signState, serviceSignState;
@@ -156,7 +158,7 @@ final class GatewayState {
     final Map<String, User> users = new LinkedHashMap<>();
     final Map<String, Session> sessions = new HashMap<>();
     final Set<String> catalogTokens = new HashSet<>();
-    final Map<String, String> captchas = new HashMap<>();
+    final Map<String, String> captchas = new LinkedHashMap<>();
     final Map<String, String> smsCodes = new HashMap<>();
     final Map<String, byte[]> ossData = new HashMap<>();
     final Map<String, String> ossTypes = new HashMap<>();
@@ -181,6 +183,9 @@ final class GatewayState {
     final List<JsonObject> patterns = new ArrayList<>();
     /** Deposit a seller needs per listed car (r/rule/getCurrentTradingRuleInfo), yuan. */
     double depositPerCar = 1000;
+    /** The newest app release (c/app/checkupdate): the version the app was built as. */
+    JsonObject appRelease = o("versionName", "1.9.36", "downloadUrl", "http://gateway.bee.example/app/bee-1.9.36.apk",
+            "updateContent", "");
 
     private int seq = 1000;
     private final long seededAt = System.currentTimeMillis();
@@ -604,7 +609,7 @@ final class GatewayState {
         return o("id", "R" + c.id.substring(1), "applicationType", "1", "name", c.name, "certificateType", 1,
                 "socialCreditCode", "91330100MA2" + c.id.substring(1) + "X0A", "certificateStartDate", "2018-05-01",
                 "certificateEndDate", "", "certificatePermanent", "true", "legalName", "张三", "legalPhone", phone,
-                "legalIdType", 1, "legalIDNo", "330102198001011234", "legalIdStartDate", "2015-01-01",
+                "legalIdType", 1, "legalIDNo", "33010219800101123X", "legalIdStartDate", "2015-01-01",
                 "legalIdEndDate", "2035-01-01", "legalIdAddress", "杭州市西湖区", "phone", phone,
                 "businessAddress", c.address, "cityOperatorCode", "", "provinceId", "330000", "province", "浙江省",
                 "cityId", "330100", "city", city.get("name").getAsString(), "clientId", c.id, "huiguoVerifyType", "1",
@@ -689,12 +694,12 @@ final class GatewayState {
             Model model = new Model();
             model.id = m[0];
             model.seriesId = m[1];
-            model.year = m[2];
+            model.year = m[2].replace("款", "");
             model.name = m[3];
             String fullName = join(top.get("name").getAsString(), s.get("name").getAsString(), m[2], m[3]);
             model.params = o("id", m[0], "name", m[3], "fullName", fullName, "manufacturer", sub.get("name").getAsString(),
-                    "price", m[7], "displacementText", m[4], "exhaust", m[5], "gearboxName", m[6], "fuelType", m[8],
-                    "bodyType", "三厢车", "seats", "5", "driveMode", "前置前驱", "year", m[2]);
+                    "price", m[7], "displacementText", m[4], "exhaust", m[5], "gearboxName", m[6], "fuelName", m[8],
+                    "bodyStructureName", "三厢车", "seatName", "5", "driveName", "前置前驱", "carFlag", "0", "year", m[2]);
             models.put(m[0], model);
         }
     }
@@ -796,7 +801,7 @@ final class GatewayState {
     private Order order(Vehicle v, String dispatchState, Double guaranteed, Double reserve, long now) {
         v.status = 7;
         Order o = new Order();
-        o.id = nextId("I");
+        o.id = nextId(""); // numeric: the app reads inspectId as an int
         o.vehicleId = v.id;
         o.companyId = v.companyId;
         o.dispatchStateId = dispatchState;

@@ -48,11 +48,11 @@ final class MarketRoutes {
         Predicate<Listing> used = l -> state.vehicles.get(l.vehicleId).category != 3;
         Predicate<Listing> usedAuction = l -> used.test(l) && l.quotations == 2;
         Predicate<Listing> newCar = l -> state.vehicles.get(l.vehicleId).category == 3;
-        route("POST", "s/sale/trading/getCarDealerUsedCarMallList", Auth.TOKEN, r -> ok(beans(query(r, used))));
-        route("GET", "s/sale/trading/getCarDealerUsedCarMallSpecialFields", Auth.TOKEN, r -> ok(sessions(used)));
-        route("POST", "s/sale/trading/getTradingHallBidPriceListForApp", Auth.TOKEN, r -> ok(beans(query(r, usedAuction))));
-        route("POST", "s/sale/trading/getCarDealerNewCarHallList", Auth.TOKEN, r -> ok(beans(query(r, newCar))));
-        route("GET", "s/sale/trading/getCarDealseNewCarHallSpecialFields", Auth.TOKEN, r -> ok(sessions(newCar)));
+        route("POST", "s/sale/trading/getCarDealerUsedCarMallList", Auth.VISITOR, r -> ok(beans(query(r, used))));
+        route("GET", "s/sale/trading/getCarDealerUsedCarMallSpecialFields", Auth.VISITOR, r -> ok(sessions(used)));
+        route("POST", "s/sale/trading/getTradingHallBidPriceListForApp", Auth.VISITOR, r -> ok(beans(query(r, usedAuction))));
+        route("POST", "s/sale/trading/getCarDealerNewCarHallList", Auth.VISITOR, r -> ok(beans(query(r, newCar))));
+        route("GET", "s/sale/trading/getCarDealseNewCarHallSpecialFields", Auth.VISITOR, r -> ok(sessions(newCar)));
         route("POST", "c/favoritesApp/getMyFavoritesList", Auth.TOKEN, MarketRoutes::favourites);
         route("POST", "c/favoritesApp/addFavorites", Auth.TOKEN, MarketRoutes::addFavourite);
         route("GET", "s/sale/trading/getUsedAndReplacementVehicles/{}", Auth.TOKEN, r -> detail(r.param(0), false));

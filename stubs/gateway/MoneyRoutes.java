@@ -5,6 +5,7 @@ package gateway;
 
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -22,6 +23,8 @@ import gateway.GatewayState.Vehicle;
 import static gateway.GatewayServer.empty;
 import static gateway.GatewayServer.fail;
 import static gateway.GatewayServer.matches;
+import static gateway.GatewayServer.md5Hex;
+import static gateway.GatewayServer.newToken;
 import static gateway.GatewayServer.num;
 import static gateway.GatewayServer.o;
 import static gateway.GatewayServer.ok;
@@ -37,6 +40,10 @@ final class MoneyRoutes {
     /** Platform service fee and operator fee added to a won auction's price, yuan. */
     static final double SERVICE_FEE = 800;
     static final double SERVICE_FEE_OPERATOR = 200;
+    /** The platform's WeChat open-platform app, merchant and signing key (APP pay). */
+    static final String WX_APPID = "wx5bee0a1b2c3d4e5f";
+    static final String WX_PARTNER_ID = "1600000001";
+    static final String WX_PAY_KEY = "beeWechatPayMerchantSignKey0001";
 
     private MoneyRoutes() {
     }
@@ -64,7 +71,10 @@ final class MoneyRoutes {
                 "unfrozenAmount", state.freeDeposit(c)));
     }
 
-    /** No WeChat pay here: the amount is credited at once; the inner pay data is null. */
+    /**
+     * WeChat APP pay: records an unpaid charge (the balance only grows once WeChat confirms the
+     * payment, which can't happen here) and answers the parameters the app hands to WeChat's SDK.
+     */
     private static Res charge(Req r) {
         Res blocked = AccountRoutes.guestBlocked(r);
         if (blocked != null) {
@@ -75,10 +85,17 @@ final class MoneyRoutes {
             return fail("请输入正确的充值金额");
         }
         Company c = r.user().company;
-        c.balance += amount;
-        String remark = str(r.obj(), "remark");
-        state.depositChange(c, "充值", empty(remark) ? "微信充值" : remark, amount, now());
-        return ok(o("data", null), "充值成功");
+        String prepayId = "wx" + newToken();
+        c.charges.add(0, o("prepayId", prepayId, "changeAmount", amount, "createdAt", fmt(now()), "payStatus", "未支付"));
+        JsonObject pay = o("appid", WX_APPID, "partnerid", WX_PARTNER_ID, "prepayid", prepayId, "package", "Sign=WXPay",
+                "noncestr", newToken(), "timestamp", String.valueOf(now() / 1000));
+        StringBuilder toSign = new StringBuilder();
+        for (String k : new String[]{"appid", "noncestr", "package", "partnerid", "prepayid", "timestamp"}) {
+            toSign.append(k).append('=').append(pay.get(k).getAsString()).append('&');
+        }
+        toSign.append("key=").append(WX_PAY_KEY);
+        pay.addProperty("sign", md5Hex(toSign.toString().getBytes(StandardCharsets.UTF_8)));
+        return ok(o("data", pay));
     }
 
     /** A withdrawal lowers the balance at once and is recorded as approved. */
@@ -159,10 +176,11 @@ final class MoneyRoutes {
         }
         Vehicle v = state.vehicles.get(l.vehicleId);
         double top = l.topPrice == null ? l.price() : l.topPrice;
+        // Once paid nothing is due any more: no service fee, nothing for the buyer to pay.
         return ok(o("code", "P" + l.id, "vehicleVin", v.vin, "sellCustomerId", v.companyId, "topPrice", top,
-                "serviceFee", SERVICE_FEE, "serviceFeeOperator", SERVICE_FEE_OPERATOR,
+                "serviceFee", l.paid ? 0 : SERVICE_FEE, "serviceFeeOperator", SERVICE_FEE_OPERATOR,
                 "premium", Math.max(0, top - l.price()), "floorPrice", l.price(),
-                "buyerPay", top + SERVICE_FEE + SERVICE_FEE_OPERATOR, "paid", l.paid));
+                "buyerPay", l.paid ? 0 : top + SERVICE_FEE + SERVICE_FEE_OPERATOR, "paid", l.paid));
     }
 
     /** Pays a won auction from the wallet: trade password, ledger row, car sold (5). */

@@ -255,7 +255,7 @@ final class VehicleRoutes {
                 {"内饰", "仪表台", "主驾驶座椅", "顶棚"},
                 {"底盘及机械", "发动机", "变速箱", "底盘"},
         };
-        String[][] codes = {{"正常", "划痕", "凹陷", "钣金修复"}, {"正常", "磨损", "破损", "脏污"}, {"正常", "渗油", "异响", "锈蚀"}};
+        String[][] codes = {{"正常", "划痕", "凹陷", "钣金", "做漆"}, {"正常", "磨损", "破损", "脏污"}, {"正常", "渗油", "异响", "锈蚀"}};
         JsonArray all = new JsonArray();
         for (int g = 0; g < groups.length; g++) {
             JsonArray details = new JsonArray();
@@ -513,7 +513,7 @@ final class VehicleRoutes {
             return fail("请选择期望到店时间");
         }
         Order o = new Order();
-        o.id = state.nextId("I");
+        o.id = state.nextId(""); // numeric: the app reads inspectId as an int
         o.vehicleId = v.id;
         o.companyId = v.companyId;
         o.dispatchStateId = "0";
@@ -605,7 +605,7 @@ final class VehicleRoutes {
             return fail("订单不存在");
         }
         Vehicle v = state.vehicles.get(o.vehicleId);
-        return ok(o("inspectId", o.id, "vehicleId", v.id, "title", state.title(v), "amount", o.reservePrice,
+        return ok(o("inspectId", o.id, "vehicleId", v.id, "title", state.title(v), "amount", money(o.reservePrice),
                 "guaranteedReturn", o.guaranteedReturn, "reservePrice", o.reservePrice,
                 "paymentStateId", o.paymentStateId, "paymentState", o.paymentState));
     }

@@ -14,6 +14,8 @@ import com.altetro.bee.activity.LoginActivity;
 import com.altetro.bee.activity.MainActivity;
 import com.altetro.bee.utils.SharePreferenceUtils;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,9 +28,11 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import gateway.GatewayServer;
+import razerdp.basepopup.BasePopupSDK;
 
 /**
  * Runs the app's screens under Robolectric against the replacement gateway (stubs/gateway): the
@@ -46,6 +50,30 @@ public abstract class AppTestBase {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(gateway.port()));
         GatewayServer.reset();
+    }
+
+    /**
+     * A fresh process for each test: BasePopup learns the application from its manifest provider
+     * (Robolectric creates providers on demand), and EventBus forgets the screens of earlier tests,
+     * which would otherwise answer this test's events.
+     */
+    @Before
+    public void freshProcess() throws Exception {
+        Field app = BasePopupSDK.class.getDeclaredField("mApplicationContext");
+        app.setAccessible(true);
+        app.set(null, null);
+        RuntimeEnvironment.getApplication().getContentResolver()
+                .acquireContentProviderClient("com.github.razerdp.com.altetro.bee.BasePopupInitializer").close();
+        dropSubscribers();
+    }
+
+    @After
+    public void dropSubscribers() throws Exception {
+        Field f = EventBus.class.getDeclaredField("typesBySubscriber");
+        f.setAccessible(true);
+        for (Object subscriber : new ArrayList<>(((Map<?, ?>) f.get(EventBus.getDefault())).keySet())) {
+            EventBus.getDefault().unregister(subscriber);
+        }
     }
 
     /**

@@ -29,9 +29,9 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 派单支付
  * Pays a dispatch (inspection) order. SendOrderManagerActivity_uat opens it with the String extra
- * "inspectId". The amount due is loaded from pay-info/{inspectId} ("data" is the amount); paying
- * posts {id: inspectId} to payment. On success the order list is told to reload and this screen
- * closes.
+ * "inspectId". The amount due is loaded from pay-info/{inspectId} (the "amount" of its "data"
+ * object); paying posts {id: inspectId} to payment. On success the order list is told to reload
+ * and this screen closes.
  */
 public class PayActivity extends BaseActivity {
 
@@ -147,8 +147,8 @@ public class PayActivity extends BaseActivity {
             switch (id) {
                 case GET_PAY_INFO:
                     if (success) {
-                        payMoney = JsonUtil.getJsonCodeFromString(response, "data");
-                        tvPayMoney.setText(payMoney + "元");
+                        payMoney = JsonUtil.getJsonCodeFromString(JsonUtil.getJsonCodeFromString(response, "data"), "amount");
+                        tvPayMoney.setText(TextUtils.isEmpty(payMoney) ? "" : payMoney + "元");
                     } else {
                         ToastUtils.showToasts(JsonUtil.getJsonCodeFromString(response, "messages"));
                     }

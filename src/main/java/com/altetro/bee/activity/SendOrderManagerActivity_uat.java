@@ -28,6 +28,7 @@ import com.altetro.bee.bean.Get4sAddressBean;
 import com.altetro.bee.bean.RequestSendOrderListBean;
 import com.altetro.bee.bean.ResponseDataBean;
 import com.altetro.bee.bean.SendOrderManagerBean;
+import com.altetro.bee.bean.event.SendOrderManagerEvent;
 import com.altetro.bee.fragment.carManager.web.CarDetectionDetailWebActivity;
 import com.altetro.bee.fragment.carManager.web.CarDetectionNewWebActivity;
 import com.altetro.bee.utils.NetUtil;
@@ -52,6 +53,7 @@ import okhttp3.Request;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Dispatch order list screen. The spinner picks a dispatch state and the search box filters; every
@@ -409,10 +411,11 @@ public class SendOrderManagerActivity_uat extends BaseActivity implements SendOr
     }
 
     /**
-     * Any SendOrderManagerBean posted on EventBus triggers a reload. Its contents are ignored.
+     * Any SendOrderManagerEvent posted on EventBus (the inspection page posts it from its JS bridge
+     * thread when it closes) triggers a reload on the main thread.
      */
-    @Subscribe
-    public void getRefreshEvent(SendOrderManagerBean bean) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void getRefreshEvent(SendOrderManagerEvent event) {
         loadListData();
     }
 

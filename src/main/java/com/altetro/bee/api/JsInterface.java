@@ -10,10 +10,10 @@ import com.altetro.bee.activity.HomeCityActivity;
 import com.altetro.bee.utils.SharePreferenceUtils;
 
 /**
- * The "NativeInterface" bridge of the H5 pages. The page reads what the native side stored for it
- * (the login response, the tapped item) and asks for the native city and car pickers, whose
- * EventBus results the hosting screen hands back through postCityInfo / postCarInfo. Methods run
- * on the WebView's JavaScript thread.
+ * The "NativeInterface" bridge of the H5 pages. The page reads the tapped item the native side
+ * stored for it and asks for the native city and car pickers (their "webCity" / "webCar" modes),
+ * whose EventBus results the hosting screen hands back through postCityInfo / postCarInfo. Methods
+ * run on the WebView's JavaScript thread.
  */
 public class JsInterface {
     private Context context;
@@ -42,14 +42,6 @@ public class JsInterface {
     @JavascriptInterface
     public void callBack() {
         activity.finish();
-    }
-
-    /**
-     * The login response stored under "GetUserInfo" (user, token, roles).
-     */
-    @JavascriptInterface
-    public String getUserInfo() {
-        return SharePreferenceUtils.getString(context, "GetUserInfo");
     }
 
     /**

@@ -13,6 +13,35 @@ public class CarAllParamsBean implements Serializable {
     private String fullName;
     private String manufacturer;
     private String price;
+    /**
+     * The parameters named by InfoEnum; ParameterActivity reads and writes them by name.
+     */
+    private String horsepower;
+    private String driveName;
+    private String fuelName;
+    private String countryName;
+    private String levelName;
+    private String bodyStructureName;
+    private String intakeType;
+    private String carFlag;
+    private String seatName;
+    private String productionStateName;
+    private String productionYear;
+    private String endDate;
+    private String warranty;
+    private String wheelBase;
+    private String frontTireSize;
+    private String rearTireSize;
+    private String doors;
+    private String minimumClearance;
+    private String spec;
+    private String oilWear;
+    private String maximumSpeed;
+    private String maximumOutputPower;
+    private String supplyMode;
+    private String engineModel;
+    private String enginePosition;
+    private String engineManuFacturer;
 
     public String getDisplacementText() {
         return displacementText;

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * List of inspection (dispatch) orders. Posting one on EventBus makes the order list reload.
+ * List of inspection (dispatch) orders (s/appSaleInspect/page).
  */
 public class SendOrderManagerBean implements Serializable {
 

@@ -2,6 +2,7 @@ package com.altetro.bee.fragment.carManager;
 
 import android.view.View;
 
+import com.altetro.bee.R;
 import com.altetro.bee.base.BaseFragment;
 
 public class NewCarFragment extends BaseFragment {
@@ -9,8 +10,8 @@ public class NewCarFragment extends BaseFragment {
 
     @Override
     protected int getRootViewId() {
-        // Returns 0 as the layout id. initView and loadData do nothing.
-        return 0;
+        // initView and loadData do nothing.
+        return R.layout.fragment_new_car;
     }
 
     @Override
