@@ -12,7 +12,9 @@ import android.widget.TextView;
 
 import com.altetro.bee.activity.LoginActivity;
 import com.altetro.bee.activity.MainActivity;
+import com.altetro.bee.utils.CommonUtil;
 import com.altetro.bee.utils.SharePreferenceUtils;
+import com.luck.picture.lib.tools.DoubleUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -117,14 +119,29 @@ public abstract class AppTestBase {
     }
 
     /**
-     * Clicks, then runs the looper: ButterKnife's DebouncingOnClickListener drops further clicks
-     * until its re-enable post has run.
+     * Clicks as a person would, after a pause: the app's and the image picker's double-tap guards
+     * (wall-clock statics) are cleared first. Then runs the looper: ButterKnife's
+     * DebouncingOnClickListener drops further clicks until its re-enable post has run.
      */
     public static void click(View v) {
+        pause();
         if (!v.performClick()) {
             throw new AssertionError("nothing handled the click on " + v);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clears the double-tap guards that a person's pause between taps would let pass. */
+    public static void pause() {
+        try {
+            for (Class<?> guard : new Class<?>[]{CommonUtil.class, DoubleUtils.class}) {
+                Field last = guard.getDeclaredField("lastClickTime");
+                last.setAccessible(true);
+                last.setLong(null, Long.MIN_VALUE / 2);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static <T extends Activity> T launch(Class<T> cls, Intent intent) {

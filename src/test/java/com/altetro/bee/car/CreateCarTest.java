@@ -40,7 +40,6 @@ import com.altetro.bee.bean.CreateCreateUseBean;
 import com.altetro.bee.bean.CreateRequestDataBean;
 import com.altetro.bee.fragment.carManager.SecondHandCarFragment;
 import com.altetro.bee.fragment.carManager.TradeInsFragment_uat;
-import com.altetro.bee.utils.CommonUtil;
 import com.baidu.ocr.ui.camera.CameraActivity;
 
 import org.junit.Before;
@@ -50,7 +49,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
@@ -191,20 +189,6 @@ public class CreateCarTest extends AppTestBase {
 
     private static void toast(String text) {
         waitUntil("toast " + text + " (last: " + lastToast() + ")", () -> text.equals(lastToast()));
-    }
-
-    /**
-     * A person's next tap comes well after the last one; a permission check within 500 ms of the
-     * previous one is dropped (CommonUtil.isFastDoubleClick, a static shared by every screen).
-     */
-    private static void pause() {
-        try {
-            Field last = CommonUtil.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static void save(View button) {

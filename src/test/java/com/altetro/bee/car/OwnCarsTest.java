@@ -24,12 +24,10 @@ import com.altetro.bee.fragment.carManager.SecondHandCarFragment;
 import com.altetro.bee.fragment.carManager.TradeInsFragment;
 import com.altetro.bee.fragment.carManager.TradeInsFragment_uat;
 import com.altetro.bee.fragment.detection.CarStateDescribeFragment;
-import com.altetro.bee.utils.CommonUtil;
 import com.google.android.material.tabs.TabLayout;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.tools.DoubleUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,7 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -60,13 +57,6 @@ public class OwnCarsTest extends AppTestBase {
     /** Signs in and opens the car tab. */
     private static MainActivity carTab(String user) {
         MainActivity main = signIn(user, "123456");
-        try { // a person opens the tab well after the last permission check (CommonUtil's 500 ms guard)
-            Field last = CommonUtil.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         click(main.findViewById(R.id.tv_tab_car));
         return main;
     }
@@ -143,18 +133,8 @@ public class OwnCarsTest extends AppTestBase {
         return screen;
     }
 
-    /**
-     * Hands a picked picture back the way the picker does. A person picks again later than the
-     * picker's 800 ms double-tap guard (DoubleUtils), so it is cleared first.
-     */
+    /** Hands a picked picture back the way the picker does. */
     private static void pickPicture(CarDetectionActivity screen, View opener, String name) {
-        try {
-            Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         click(opener);
         Intent picker = nextStarted();
         assertEquals(PictureSelectorActivity.class.getName(), picker.getComponent().getClassName());
@@ -241,6 +221,7 @@ public class OwnCarsTest extends AppTestBase {
             shows(tradeIns, "大众 迈腾 330TSI DSG领先型 2020款 2.0T | 6.3万公里｜" + plate + (uat ? "" : " | 激活"));
             shows(own);
             status.setSelection(0);
+            waitUntil("all again", () -> rows(own).size() == 4);
             ((TextView) main.findViewById(R.id.ed_Search)).setText("卡罗拉");
             shows(own, "丰田 卡罗拉 1.2T S-CVT精英版 2021款 1.2T | 2.2万公里｜" + plate + " | 卖车 | 编辑 | 关闭");
             shows(tradeIns, "丰田 卡罗拉 1.2T 手动GL 2017款 1.2T | 10.5万公里｜" + plate + (uat ? "" : " | 卖车 | 编辑 | 关闭"));

@@ -39,7 +39,6 @@ import com.altetro.bee.activity.secondcar.SecondSpecialActivity;
 import com.altetro.bee.bean.CollectAnotherBean;
 import com.altetro.bee.bean.MaiJingjiaBean;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -54,11 +53,6 @@ import java.util.List;
  */
 public class HallsTest extends AppTestBase {
     private static final String[] SERIES = {"速腾", "迈腾", "帕萨特", "卡罗拉", "凯美瑞", "宝马3系", "宝马5系", "汉"};
-
-    @Before
-    public void fresh() throws Exception {
-        HomeTest.freshLibraryState();
-    }
 
     @Test
     public void auctionHallListsBothTabsAndCitySearchAndFiltersNarrowThem() {

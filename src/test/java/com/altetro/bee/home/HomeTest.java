@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -41,22 +40,17 @@ import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 
 import gateway.GatewayServer;
-import razerdp.basepopup.BasePopupSDK;
 
 /**
  * Jobs 13-16: the home tab's fixed-price list (both variants) with its filters and paging, the
@@ -70,30 +64,6 @@ public class HomeTest extends AppTestBase {
     static final String PASSAT = "大众 帕萨特 330TSI DSG御尊版 2018款 2.0T";
     static final String BMW3 = "宝马 宝马3系 325Li M运动套装 2020款 2.0T";
     static final String BMW5 = "宝马 宝马5系 530Li 领先型 M运动套装 2021款 2.0T";
-
-    /**
-     * Library singletons outlive a test: screens of earlier tests are gone, so their EventBus
-     * subscriptions go too, and BasePopup (which finds the activity of a popup opened with the
-     * application context among the activities it saw start) follows this test's application.
-     */
-    @Before
-    public void fresh() throws Exception {
-        freshLibraryState();
-    }
-
-    static void freshLibraryState() throws Exception {
-        Field f = EventBus.class.getDeclaredField("typesBySubscriber");
-        f.setAccessible(true);
-        for (Object s : new ArrayList<>(((Map<?, ?>) f.get(EventBus.getDefault())).keySet())) {
-            EventBus.getDefault().unregister(s);
-        }
-        f = BasePopupSDK.class.getDeclaredField("mApplicationContext");
-        f.setAccessible(true);
-        f.set(null, null);
-        Method init = BasePopupSDK.class.getDeclaredMethod("init", Context.class);
-        init.setAccessible(true);
-        init.invoke(BasePopupSDK.getInstance(), RuntimeEnvironment.getApplication());
-    }
 
     @Test
     public void homeListsFixedPriceCarsPagesAndOpensTheDetail() {
@@ -246,7 +216,7 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void guestSeesMaskedPricesAndIsSentToLoginWithoutASessionTheListAsksToLogIn() {
+    public void guestSeesMaskedPricesAndNoSessionGetsTheLoginPrompt() {
         Activity splash = launch(SplashActivity.class, null);
         click(findInWindows(R.id.btn_ok));
         waitUntil("guest sign-in", splash::isFinishing);

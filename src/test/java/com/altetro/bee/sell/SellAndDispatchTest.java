@@ -53,7 +53,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -457,13 +456,7 @@ public class SellAndDispatchTest extends AppTestBase {
      * getRoleInfo drop a call that comes sooner after the last (tests tap faster than people).
      */
     private static void tap(View v) {
-        try {
-            Field last = CommonUtil.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.set(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        pause();
         if (v instanceof RadioButton) {
             v.performClick();
             shadowOf(Looper.getMainLooper()).idle();

@@ -51,7 +51,6 @@ import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.tools.DoubleUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -60,7 +59,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -408,10 +406,7 @@ public class WebScreensTest extends AppTestBase {
     /** The page's file input with this accept type; returns what the app started for it. */
     private static ShadowActivity.IntentForResult choose(Activity host, WebView view, String type, List<Uri[]> answers)
             throws Exception {
-        // PictureSelector ignores an open within 800 ms of the last one, by a clock that restarts each test
-        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
+        pause(); // PictureSelector ignores an open within 800 ms of the last one
         WebChromeClient.FileChooserParams params = new WebChromeClient.FileChooserParams() {
             public int getMode() {
                 return MODE_OPEN;
