@@ -125,13 +125,6 @@ public final class GatewayServer {
         }
     }
 
-    /** The text drawn in the captcha image of a key, or null once it was used. */
-    public static String captchaCode(String key) {
-        synchronized (GatewayServer.class) {
-            return state.captchas.get(key);
-        }
-    }
-
     /** Sets the deposit balance of a user's company (no route changes it but top-up and withdrawal). */
     public static void setDeposit(String username, double balance) {
         synchronized (GatewayServer.class) {

@@ -5,13 +5,10 @@
 package com.baidu.ocr.sdk.model;
 
 import java.io.File;
-import java.util.HashMap;
-import java.util.Map;
 
 public class OcrRequestParams {
 
     private File imageFile;
-    private final Map<String, Object> params = new HashMap<>();
 
     public File getImageFile() {
         return imageFile;
@@ -19,9 +16,5 @@ public class OcrRequestParams {
 
     public void setImageFile(File imageFile) {
         this.imageFile = imageFile;
-    }
-
-    public void putParam(String key, Object value) {
-        params.put(key, value);
     }
 }

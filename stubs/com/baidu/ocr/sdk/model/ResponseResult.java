@@ -11,8 +11,4 @@ public class ResponseResult {
     public String getJsonRes() {
         return jsonRes;
     }
-
-    public void setJsonRes(String jsonRes) {
-        this.jsonRes = jsonRes;
-    }
 }
