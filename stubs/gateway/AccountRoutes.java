@@ -47,13 +47,8 @@ final class AccountRoutes {
         route("GET", "c/carDealer/getRegisterCarDealer", Auth.TOKEN, r -> ok(r.user().company.cert));
         route("GET", "s/appSaleInspect/my-signState", Auth.TOKEN, r -> ok(o("signState", r.user().company.signState,
                 "serviceSignState", r.user().company.serviceSignState)));
-        route("POST", "c/mySigning/signing/{}", Auth.TOKEN, AccountRoutes::signing);
+        route("POST", "c/mySigning/signing/{}", Auth.MEMBER, AccountRoutes::signing);
         route("GET", "c/app/checkupdate", Auth.NONE, r -> ok(state.appRelease));
-    }
-
-    /** A business error for a guest on a route that changes state, else null. */
-    static Res guestBlocked(Req r) {
-        return r.user().guest ? fail("请先登录") : null;
     }
 
     static JsonObject loginData(Session s) {
@@ -81,7 +76,7 @@ final class AccountRoutes {
     }
 
     private static Res guestLogin(Req r) {
-        return ok(loginData(state.newSession(state.guest())), "登录成功");
+        return ok(loginData(state.newSession(state.guest)), "登录成功");
     }
 
     private static Res checkLoggedIn(Req r) {
@@ -196,10 +191,6 @@ final class AccountRoutes {
     }
 
     private static Res signing(Req r) {
-        Res blocked = guestBlocked(r);
-        if (blocked != null) {
-            return blocked;
-        }
         Company c = r.user().company;
         if ("2".equals(r.param(0))) {
             c.serviceSignState = 1;

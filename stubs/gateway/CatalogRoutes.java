@@ -17,7 +17,7 @@ import gateway.GatewayServer.Req;
 import gateway.GatewayServer.Res;
 import gateway.GatewayState.Model;
 
-import static gateway.GatewayServer.el;
+import static gateway.GatewayServer.GSON;
 import static gateway.GatewayServer.json;
 import static gateway.GatewayServer.newToken;
 import static gateway.GatewayServer.o;
@@ -31,10 +31,10 @@ final class CatalogRoutes {
 
     static void register() {
         route("POST", "dc/connect/token", Auth.NONE, CatalogRoutes::token);
-        route("GET", "dc/districts/top", Auth.BEARER, r -> json(200, el(state.provinces)));
+        route("GET", "dc/districts/top", Auth.BEARER, r -> json(200, GSON.toJsonTree(state.provinces)));
         route("GET", "dc/districts/{}/children", Auth.BEARER,
-                r -> json(200, el(state.cities.getOrDefault(r.param(0), Collections.emptyList()))));
-        route("GET", "dcv/brands", Auth.BEARER, r -> json(200, el(state.brands)));
+                r -> json(200, GSON.toJsonTree(state.cities.getOrDefault(r.param(0), Collections.emptyList()))));
+        route("GET", "dcv/brands", Auth.BEARER, r -> json(200, GSON.toJsonTree(state.brands)));
         route("GET", "dcv/brands/{}/series", Auth.BEARER, CatalogRoutes::series);
         route("GET", "dcv/series/{}/vehicles/year", Auth.BEARER, CatalogRoutes::years);
         route("GET", "dcv/vehicles/allparams/{}", Auth.BEARER, CatalogRoutes::params);
@@ -57,7 +57,7 @@ final class CatalogRoutes {
             }
             out.addAll(state.series.getOrDefault(b.get("id").getAsString(), Collections.emptyList()));
         }
-        return json(200, el(out));
+        return json(200, GSON.toJsonTree(out));
     }
 
     /** Models of a series grouped by year, newest year first. */

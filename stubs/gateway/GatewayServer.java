@@ -11,7 +11,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -28,7 +27,6 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -64,11 +62,9 @@ public final class GatewayServer {
     }
 
     private final HttpServer server;
-    private final ExecutorService pool;
 
-    private GatewayServer(HttpServer server, ExecutorService pool) {
+    private GatewayServer(HttpServer server) {
         this.server = server;
-        this.pool = pool;
     }
 
     public static GatewayServer start(int port) {
@@ -82,7 +78,7 @@ public final class GatewayServer {
             server.createContext("/", GatewayServer::handle);
             server.setExecutor(pool);
             server.start();
-            return new GatewayServer(server, pool);
+            return new GatewayServer(server);
         } catch (IOException e) {
             throw new IllegalStateException("gateway could not listen on port " + port, e);
         }
@@ -90,11 +86,6 @@ public final class GatewayServer {
 
     public int port() {
         return server.getAddress().getPort();
-    }
-
-    public void stop() {
-        server.stop(0);
-        pool.shutdownNow();
     }
 
     /** Throws away every change and seeds the start data again. */
@@ -162,9 +153,10 @@ public final class GatewayServer {
     /**
      * TOKEN: a session token is required (none or unknown: 401). VISITOR: the browse lists open to
      * guests; a request without any token gets the business answer 请先登录 (the app then shows
-     * its login prompt), an unknown token 401 as for TOKEN.
+     * its login prompt), an unknown token 401 as for TOKEN. MEMBER: as TOKEN, and a guest session
+     * gets 请先登录 (the routes that change state).
      */
-    enum Auth { NONE, TOKEN, VISITOR, BEARER }
+    enum Auth { NONE, TOKEN, VISITOR, MEMBER, BEARER }
 
     private static final class Route {
         final String method;
@@ -242,10 +234,13 @@ public final class GatewayServer {
             if (route.auth == Auth.VISITOR && empty(req.header("token"))) {
                 return fail("请先登录");
             }
-            if (route.auth == Auth.TOKEN || route.auth == Auth.VISITOR) {
+            if (route.auth == Auth.TOKEN || route.auth == Auth.VISITOR || route.auth == Auth.MEMBER) {
                 req.session = state.sessions.get(req.header("token"));
                 if (req.session == null) {
                     return json(401, envelope(false, null, "登录已失效,请重新登录"));
+                }
+                if (route.auth == Auth.MEMBER && req.session.user.guest) {
+                    return fail("请先登录");
                 }
             } else if (route.auth == Auth.BEARER) {
                 String a = req.header("Authorization");
@@ -287,29 +282,18 @@ public final class GatewayServer {
             path = p.startsWith("/") ? p.substring(1) : p;
             parseForm(uri.getRawQuery(), query);
             body = readAll(ex.getRequestBody());
-            String type = headers.getFirst("Content-Type");
-            if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
-                parseForm(new String(body, StandardCharsets.UTF_8), query);
-            }
         }
 
         String header(String name) {
             return headers.getFirst(name);
         }
 
-        String text() {
-            return new String(body, StandardCharsets.UTF_8);
-        }
-
         /** The JSON body (JsonNull when empty or not JSON). */
         JsonElement json() {
             if (json == null) {
                 try {
-                    json = body.length == 0 ? JsonNull.INSTANCE : JsonParser.parseString(text());
+                    json = body.length == 0 ? JsonNull.INSTANCE : JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
                 } catch (RuntimeException e) {
-                    json = JsonNull.INSTANCE;
-                }
-                if (json == null) {
                     json = JsonNull.INSTANCE;
                 }
             }
@@ -321,7 +305,7 @@ public final class GatewayServer {
             return json().isJsonObject() ? json().getAsJsonObject() : new JsonObject();
         }
 
-        /** A value from the JSON body, else the query string or form. */
+        /** A value from the JSON body, else the query string. */
         String val(String key) {
             String v = str(obj(), key);
             return v != null ? v : query.get(key);
@@ -418,30 +402,9 @@ public final class GatewayServer {
     static JsonObject o(Object... kv) {
         JsonObject obj = new JsonObject();
         for (int i = 0; i < kv.length; i += 2) {
-            obj.add((String) kv[i], el(kv[i + 1]));
+            obj.add((String) kv[i], GSON.toJsonTree(kv[i + 1]));
         }
         return obj;
-    }
-
-    static JsonElement el(Object v) {
-        if (v == null) {
-            return JsonNull.INSTANCE;
-        } else if (v instanceof JsonElement) {
-            return (JsonElement) v;
-        } else if (v instanceof String) {
-            return new JsonPrimitive((String) v);
-        } else if (v instanceof Number) {
-            return new JsonPrimitive((Number) v);
-        } else if (v instanceof Boolean) {
-            return new JsonPrimitive((Boolean) v);
-        } else if (v instanceof Collection) {
-            JsonArray a = new JsonArray();
-            for (Object item : (Collection<?>) v) {
-                a.add(el(item));
-            }
-            return a;
-        }
-        return GSON.toJsonTree(v);
     }
 
     /** A body value as text: numbers and booleans as written, JSON null as null. */

@@ -55,15 +55,13 @@ final class GatewayState {
         double walletUseable, walletUnuseable;
         final List<JsonObject> changes = new ArrayList<>();
         final List<JsonObject> extracts = new ArrayList<>();
-        /** WeChat pay charges not confirmed by WeChat (unpaid): they don't add to the balance. */
-        final List<JsonObject> charges = new ArrayList<>();
         final List<Frozen> frozen = new ArrayList<>();
         JsonObject cert;
         int signState, serviceSignState;
     }
 
     static final class User {
-        String userId, username, password, phone, role, env, payPassword;
+        String userId, username, password, phone, role, env;
         Company company;
         boolean buyer, seller, guest, wechatBound = true;
         int customerRole;
@@ -90,21 +88,20 @@ final class GatewayState {
         String emission, emissionStandards, emissionS, gearboxName;
         double mileage;
         int ownerCount;
-        String carNumber, vin, engineNumber, color, belongCity;
+        String carNumber, vin, color, belongCity;
         String parkingProvince, parkingProvinceId, parkingCity, parkingCityId;
         String url, auctionName, createdAt;
-        JsonObject payload, detection;
+        JsonObject detection;
         Double reservePrice;
     }
 
     static final class Listing {
         String id, vehicleId, hallId, sessionName, createdAt, disposerId;
         int quotations;
-        Double purchasePrice, floorPrice, reservePrice, topPrice;
+        Double purchasePrice, floorPrice, topPrice;
         long start, end;
         boolean specialPrice, ended, paid;
         String winnerCompanyId;
-        JsonObject sale;
 
         /** 1 on sale (fixed price) or upcoming auction, 2 live auction, 3 ended. */
         int saleStatusCode(long now) {
@@ -132,7 +129,7 @@ final class GatewayState {
 
     static final class Order {
         String id, vehicleId, companyId, dispatchStateId, paymentStateId, paymentState;
-        String desireReachDate, expectReachDate, operatorUserId, createdAt;
+        String desireReachDate, expectReachDate, createdAt;
         Double guaranteedReturn, reservePrice;
     }
 
@@ -189,7 +186,7 @@ final class GatewayState {
 
     private int seq = 1000;
     private final long seededAt = System.currentTimeMillis();
-    private User guest;
+    User guest;
 
     GatewayState() {
         seed();
@@ -247,10 +244,6 @@ final class GatewayState {
         Session s = new Session(newToken(), u);
         sessions.put(s.token, s);
         return s;
-    }
-
-    User guest() {
-        return guest;
     }
 
     String title(Vehicle v) {
@@ -326,17 +319,32 @@ final class GatewayState {
         c.changes.add(0, o("operationType", type, "applyRemark", remark, "exactChangeAt", fmt(at), "changeAmount", amount));
     }
 
+    /** A new row of a company's trade ledger (newest first). */
+    void trade(Company c, String goodsName, String typeDesc, double amount, int status, String sellerName, long at) {
+        Trade t = new Trade();
+        t.id = ++seq;
+        t.companyId = c.id;
+        t.tradeNo = "T" + new SimpleDateFormat("yyyyMMdd").format(new Date(at)) + t.id;
+        t.goodsName = goodsName;
+        t.tradeTypeDesc = typeDesc;
+        t.amount = amount;
+        t.tradeStatus = status;
+        t.tradeDate = fmt(at).substring(0, 10);
+        t.tradeTime = fmt(at).substring(11);
+        t.sellerName = sellerName;
+        trades.add(0, t);
+    }
+
     // ---------------------------------------------------------------- listings
 
     /** Puts a vehicle on sale: listing, vehicle status 4, seller deposit frozen. */
-    Listing list(Vehicle v, int quotations, Double price, Double reserve, long start, long end, String sessionName) {
+    Listing list(Vehicle v, int quotations, Double price, long start, long end, String sessionName) {
         Listing l = new Listing();
         l.id = nextId("A");
         l.vehicleId = v.id;
         l.quotations = quotations;
         l.purchasePrice = quotations == 1 ? price : null;
         l.floorPrice = price;
-        l.reservePrice = reserve;
         l.start = start;
         l.end = end;
         l.sessionName = sessionName;
@@ -355,11 +363,7 @@ final class GatewayState {
         l.ended = true;
         Vehicle v = vehicles.get(l.vehicleId);
         unfreeze(companies.get(v.companyId), l.id);
-        if (l.winnerCompanyId != null) {
-            v.status = l.paid ? 5 : 3;
-        } else {
-            v.status = 2;
-        }
+        v.status = l.winnerCompanyId != null ? 3 : 2;
         v.dismount = false;
     }
 
@@ -377,30 +381,26 @@ final class GatewayState {
 
     GatewayServer.Res oss(GatewayServer.Req r) {
         String key = r.host + "/" + r.path;
+        GatewayServer.Res res;
         if ("PUT".equals(r.method)) {
             ossData.put(key, r.body);
             String type = r.header("Content-Type");
             ossTypes.put(key, type == null ? "application/octet-stream" : type);
-            GatewayServer.Res res = new GatewayServer.Res(200, "text/plain", new byte[0]);
+            res = new GatewayServer.Res(200, "text/plain", new byte[0]);
             res.headers.put("ETag", "\"" + md5Hex(r.body) + "\"");
-            res.headers.put("x-oss-request-id", newToken().substring(0, 24).toUpperCase());
-            return res;
-        }
-        if ("GET".equals(r.method) || "HEAD".equals(r.method)) {
+        } else if (!"GET".equals(r.method) && !"HEAD".equals(r.method)) {
+            return json(405, o("error", "method not allowed"));
+        } else if (!ossData.containsKey(key)) {
+            res = new GatewayServer.Res(404, "application/xml",
+                    ("<?xml version=\"1.0\" encoding=\"UTF-8\"?><Error><Code>NoSuchKey</Code><Key>" + r.path
+                            + "</Key></Error>").getBytes());
+        } else {
             byte[] data = ossData.get(key);
-            if (data == null) {
-                GatewayServer.Res res = new GatewayServer.Res(404, "application/xml",
-                        ("<?xml version=\"1.0\" encoding=\"UTF-8\"?><Error><Code>NoSuchKey</Code><Key>" + r.path
-                                + "</Key></Error>").getBytes());
-                res.headers.put("x-oss-request-id", newToken().substring(0, 24).toUpperCase());
-                return res;
-            }
-            GatewayServer.Res res = new GatewayServer.Res(200, ossTypes.get(key), data);
+            res = new GatewayServer.Res(200, ossTypes.get(key), data);
             res.headers.put("ETag", "\"" + md5Hex(data) + "\"");
-            res.headers.put("x-oss-request-id", newToken().substring(0, 24).toUpperCase());
-            return res;
         }
-        return json(405, o("error", "method not allowed"));
+        res.headers.put("x-oss-request-id", newToken().substring(0, 24).toUpperCase());
+        return res;
     }
 
     private static final Map<String, byte[]> PICTURES = new HashMap<>();
@@ -448,27 +448,27 @@ final class GatewayState {
         // Cars in the halls, owned by the 4S store (city 杭州 unless said).
         Listing[] hall = {
                 // live auctions (saleStatus 2)
-                list(car(sellerCo, 2, "m1102", "330100", 2.1, 1, "白色"), 2, 95000.0, 99000.0, (long) (now - HOUR), (long) (now + 2 * HOUR), null),
-                list(car(sellerCo, 2, "m3101", "310100", 3.5, 1, "黑色"), 2, 188000.0, 196000.0, (long) (now - HOUR), (long) (now + 26 * HOUR), null),
-                list(car(sellerCo, 1, "m2100", "370200", 9.8, 3, "银色"), 2, 32000.0, 35000.0, (long) (now - 2 * HOUR), (long) (now + 50 * HOUR), null),
+                list(car(sellerCo, 2, "m1102", "330100", 2.1, 1, "白色"), 2, 95000.0, (long) (now - HOUR), (long) (now + 2 * HOUR), null),
+                list(car(sellerCo, 2, "m3101", "310100", 3.5, 1, "黑色"), 2, 188000.0, (long) (now - HOUR), (long) (now + 26 * HOUR), null),
+                list(car(sellerCo, 1, "m2100", "370200", 9.8, 3, "银色"), 2, 32000.0, (long) (now - 2 * HOUR), (long) (now + 50 * HOUR), null),
                 // upcoming auctions (saleStatus 1)
-                list(car(sellerCo, 2, "m1201", "110100", 4.2, 2, "灰色"), 2, 136000.0, 142000.0, (long) (now + 24 * HOUR), (long) (now + 26 * HOUR), null),
-                list(car(sellerCo, 1, "m2201", "440100", 6.0, 1, "白色"), 2, 118000.0, 121000.0, (long) (now + 48 * HOUR), (long) (now + 50 * HOUR), null),
+                list(car(sellerCo, 2, "m1201", "110100", 4.2, 2, "灰色"), 2, 136000.0, (long) (now + 24 * HOUR), (long) (now + 26 * HOUR), null),
+                list(car(sellerCo, 1, "m2201", "440100", 6.0, 1, "白色"), 2, 118000.0, (long) (now + 48 * HOUR), (long) (now + 50 * HOUR), null),
                 // fixed price (quotations 1)
-                list(car(sellerCo, 2, "m2102", "330100", 1.5, 1, "红色"), 1, 89800.0, null, (long) (now - 48 * HOUR), (long) (now + 720 * HOUR), null),
-                list(car(sellerCo, 2, "m1301", "330200", 7.9, 2, "黑色"), 1, 128000.0, null, (long) (now - 30 * HOUR), (long) (now + 720 * HOUR), null),
-                list(car(sellerCo, 1, "m1101", "440300", 5.6, 1, "白色"), 1, 76000.0, null, (long) (now - 20 * HOUR), (long) (now + 720 * HOUR), null),
-                list(car(sellerCo, 2, "m4101", "310100", 0.8, 1, "绿色"), 1, 228000.0, null, (long) (now - 10 * HOUR), (long) (now + 720 * HOUR), null),
-                list(car(sellerCo, 1, "m2101", "370100", 12.3, 4, "银色"), 1, 35000.0, null, (long) (now - 5 * HOUR), (long) (now + 720 * HOUR), null),
+                list(car(sellerCo, 2, "m2102", "330100", 1.5, 1, "红色"), 1, 89800.0, (long) (now - 48 * HOUR), (long) (now + 720 * HOUR), null),
+                list(car(sellerCo, 2, "m1301", "330200", 7.9, 2, "黑色"), 1, 128000.0, (long) (now - 30 * HOUR), (long) (now + 720 * HOUR), null),
+                list(car(sellerCo, 1, "m1101", "440300", 5.6, 1, "白色"), 1, 76000.0, (long) (now - 20 * HOUR), (long) (now + 720 * HOUR), null),
+                list(car(sellerCo, 2, "m4101", "310100", 0.8, 1, "绿色"), 1, 228000.0, (long) (now - 10 * HOUR), (long) (now + 720 * HOUR), null),
+                list(car(sellerCo, 1, "m2101", "370100", 12.3, 4, "银色"), 1, 35000.0, (long) (now - 5 * HOUR), (long) (now + 720 * HOUR), null),
                 // special sessions of used cars
-                list(car(sellerCo, 2, "m3201", "110100", 2.8, 1, "黑色"), 1, 356000.0, null, (long) (now - 3 * HOUR), (long) (now + 72 * HOUR), "周末特价专场"),
-                list(car(sellerCo, 2, "m2102", "330100", 3.0, 1, "白色"), 1, 86000.0, null, (long) (now - 3 * HOUR), (long) (now + 72 * HOUR), "周末特价专场"),
-                list(car(sellerCo, 1, "m1201", "330100", 5.1, 1, "蓝色"), 2, 126000.0, 130000.0, (long) (now - HOUR), (long) (now + 5 * HOUR), "置换车竞价专场"),
+                list(car(sellerCo, 2, "m3201", "110100", 2.8, 1, "黑色"), 1, 356000.0, (long) (now - 3 * HOUR), (long) (now + 72 * HOUR), "周末特价专场"),
+                list(car(sellerCo, 2, "m2102", "330100", 3.0, 1, "白色"), 1, 86000.0, (long) (now - 3 * HOUR), (long) (now + 72 * HOUR), "周末特价专场"),
+                list(car(sellerCo, 1, "m1201", "330100", 5.1, 1, "蓝色"), 2, 126000.0, (long) (now - HOUR), (long) (now + 5 * HOUR), "置换车竞价专场"),
                 // new cars, plain and in a special session
-                list(car(sellerCo, 3, "m4101", "330100", 0, 0, "白色"), 1, 259800.0, null, (long) (now - 24 * HOUR), (long) (now + 720 * HOUR), null),
-                list(car(sellerCo, 3, "m2102", "440100", 0, 0, "白色"), 1, 119800.0, null, (long) (now - 12 * HOUR), (long) (now + 720 * HOUR), null),
-                list(car(sellerCo, 3, "m3201", "110100", 0, 0, "黑色"), 1, 459900.0, null, (long) (now - 2 * HOUR), (long) (now + 72 * HOUR), "新车直供专场"),
-                list(car(sellerCo, 3, "m1102", "330100", 0, 0, "灰色"), 1, 149800.0, null, (long) (now - 2 * HOUR), (long) (now + 72 * HOUR), "新车直供专场"),
+                list(car(sellerCo, 3, "m4101", "330100", 0, 0, "白色"), 1, 259800.0, (long) (now - 24 * HOUR), (long) (now + 720 * HOUR), null),
+                list(car(sellerCo, 3, "m2102", "440100", 0, 0, "白色"), 1, 119800.0, (long) (now - 12 * HOUR), (long) (now + 720 * HOUR), null),
+                list(car(sellerCo, 3, "m3201", "110100", 0, 0, "黑色"), 1, 459900.0, (long) (now - 2 * HOUR), (long) (now + 72 * HOUR), "新车直供专场"),
+                list(car(sellerCo, 3, "m1102", "330100", 0, 0, "灰色"), 1, 149800.0, (long) (now - 2 * HOUR), (long) (now + 72 * HOUR), "新车直供专场"),
         };
         hall[6].specialPrice = true;
         // Cars the platform disposes of for the 4S store itself: disposer = finance company (the "own" badge).
@@ -510,7 +510,7 @@ final class GatewayState {
         car(c, 2, "m1101", city, 3.6, 1, "白色");
         detected(car(c, 2, "m2102", city, 2.2, 1, "红色"));
         detected(car(c, 1, "m1301", city, 8.1, 2, "黑色")).status = 3;
-        list(detected(car(c, 2, "m3101", city, 4.0, 1, "白色")), 1, 168000.0, null, (long) (now - 6 * HOUR), (long) (now + 720 * HOUR), null);
+        list(detected(car(c, 2, "m3101", city, 4.0, 1, "白色")), 1, 168000.0, (long) (now - 6 * HOUR), (long) (now + 720 * HOUR), null);
         detected(car(c, 2, "m2201", city, 5.5, 1, "银色")).status = 5;
         Vehicle closed = car(c, 1, "m1201", city, 6.3, 2, "灰色");
         closed.statusBeforeClose = 1;
@@ -545,19 +545,8 @@ final class GatewayState {
                 {"2019款 大众 速腾 1.4T 自动舒适型", "服务费", "800", "2", "100"},
         };
         for (String[] row : rows) {
-            Trade t = new Trade();
-            t.id = ++seq;
-            t.companyId = c.id;
-            long at = (long) (now - Double.parseDouble(row[4]) * HOUR);
-            t.tradeNo = "T" + new SimpleDateFormat("yyyyMMdd").format(new Date(at)) + t.id;
-            t.goodsName = row[0];
-            t.tradeTypeDesc = row[1];
-            t.amount = Double.parseDouble(row[2]);
-            t.tradeStatus = Integer.parseInt(row[3]);
-            t.tradeDate = fmt(at).substring(0, 10);
-            t.tradeTime = fmt(at).substring(11);
-            t.sellerName = "杭州西湖大众4S店";
-            trades.add(0, t);
+            trade(c, row[0], row[1], Double.parseDouble(row[2]), Integer.parseInt(row[3]), "杭州西湖大众4S店",
+                    (long) (now - Double.parseDouble(row[4]) * HOUR));
         }
     }
 
@@ -583,7 +572,6 @@ final class GatewayState {
         u.userId = id;
         u.username = username;
         u.password = PASSWORD;
-        u.payPassword = PAY_PASSWORD;
         u.phone = phone;
         u.role = role;
         u.env = env;
@@ -742,7 +730,6 @@ final class GatewayState {
         v.parkingProvinceId = province.get("id").getAsString();
         v.parkingProvince = province.get("name").getAsString();
         v.vin = "LSVAB" + String.format("%012d", seq);
-        v.engineNumber = "EN" + seq;
         v.url = seriesById.get(models.get(modelId).seriesId).get("imageUrl").getAsString();
         v.createdAt = fmt((long) (seededAt - (3000 - seq) * HOUR / 10));
         vehicles.put(v.id, v);
@@ -787,7 +774,7 @@ final class GatewayState {
 
     private void wonAuction(String auctionId, Company seller, Company winner, String modelId, double floor, double top, long now) {
         Vehicle v = detected(car(seller, 2, modelId, "330100", 4.5, 1, "黑色"));
-        Listing l = list(v, 2, floor, floor, (long) (now - 26 * HOUR), (long) (now - HOUR), null);
+        Listing l = list(v, 2, floor, (long) (now - 26 * HOUR), (long) (now - HOUR), null);
         listings.remove(l.id);
         seller.frozen.get(0).auctionCode = auctionId; // the freeze list() just made
         l.id = auctionId;
@@ -800,20 +787,28 @@ final class GatewayState {
 
     private Order order(Vehicle v, String dispatchState, Double guaranteed, Double reserve, long now) {
         v.status = 7;
+        Order o = order(v, fmt((long) (now + 24 * HOUR)).substring(0, 16), (long) (now - 48 * HOUR));
+        o.dispatchStateId = dispatchState;
+        o.guaranteedReturn = guaranteed;
+        o.reservePrice = reserve;
+        if (reserve != null) {
+            o.paymentStateId = "1";
+            o.paymentState = "待付款";
+        }
+        return o;
+    }
+
+    /** A new dispatch order of a vehicle: 待接单, 待报价. */
+    Order order(Vehicle v, String desireReachDate, long createdAt) {
         Order o = new Order();
         o.id = nextId(""); // numeric: the app reads inspectId as an int
         o.vehicleId = v.id;
         o.companyId = v.companyId;
-        o.dispatchStateId = dispatchState;
-        o.desireReachDate = fmt((long) (now + 24 * HOUR)).substring(0, 16);
-        o.createdAt = fmt((long) (now - 48 * HOUR));
-        o.guaranteedReturn = guaranteed;
-        o.reservePrice = reserve;
-        o.paymentStateId = reserve == null ? "0" : "1";
-        o.paymentState = reserve == null ? "待报价" : "待付款";
-        if (!"0".equals(dispatchState)) {
-            o.operatorUserId = "U3001";
-        }
+        o.dispatchStateId = "0";
+        o.paymentStateId = "0";
+        o.paymentState = "待报价";
+        o.desireReachDate = desireReachDate;
+        o.createdAt = fmt(createdAt);
         orders.put(o.id, o);
         return o;
     }

@@ -8,7 +8,6 @@ import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -54,7 +53,7 @@ final class MarketRoutes {
         route("POST", "s/sale/trading/getCarDealerNewCarHallList", Auth.VISITOR, r -> ok(beans(query(r, newCar))));
         route("GET", "s/sale/trading/getCarDealseNewCarHallSpecialFields", Auth.VISITOR, r -> ok(sessions(newCar)));
         route("POST", "c/favoritesApp/getMyFavoritesList", Auth.TOKEN, MarketRoutes::favourites);
-        route("POST", "c/favoritesApp/addFavorites", Auth.TOKEN, MarketRoutes::addFavourite);
+        route("POST", "c/favoritesApp/addFavorites", Auth.MEMBER, MarketRoutes::addFavourite);
         route("GET", "s/sale/trading/getUsedAndReplacementVehicles/{}", Auth.TOKEN, r -> detail(r.param(0), false));
         route("GET", "s/sale/trading/getNewCarVehicles/{}", Auth.TOKEN, r -> detail(r.param(0), true));
     }
@@ -193,23 +192,13 @@ final class MarketRoutes {
 
     /** Adds (isDelete false) or removes (isDelete true) the favourite of (user, vehicleId), as the flag says. */
     private static Res addFavourite(Req r) {
-        Res blocked = AccountRoutes.guestBlocked(r);
-        if (blocked != null) {
-            return blocked;
-        }
         String vehicleId = str(r.obj(), "vehicleId");
         if (vehicleId == null || !state.vehicles.containsKey(vehicleId)) {
             return fail("车辆不存在");
         }
         String userId = r.user().userId;
         if ("true".equals(str(r.obj(), "isDelete"))) {
-            Iterator<Favourite> it = state.favourites.iterator();
-            while (it.hasNext()) {
-                Favourite f = it.next();
-                if (f.userId.equals(userId) && f.vehicleId.equals(vehicleId)) {
-                    it.remove();
-                }
-            }
+            state.favourites.removeIf(f -> f.userId.equals(userId) && f.vehicleId.equals(vehicleId));
             return ok(null, "已取消收藏");
         }
         for (Favourite f : state.favourites) {

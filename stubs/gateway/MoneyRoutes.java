@@ -6,9 +6,7 @@ package gateway;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 import gateway.GatewayServer.Auth;
@@ -50,9 +48,9 @@ final class MoneyRoutes {
 
     static void register() {
         route("GET", "c/aucDeposit/getMyDepositInfoForApp", Auth.TOKEN, MoneyRoutes::depositInfo);
-        route("POST", "c/aucDeposit/chargeDepositForApp", Auth.TOKEN, MoneyRoutes::charge);
+        route("POST", "c/aucDeposit/chargeDepositForApp", Auth.MEMBER, MoneyRoutes::charge);
         route("GET", "c/aucDeposit/getCanExtractDepositAmount", Auth.TOKEN, r -> ok(state.freeDeposit(r.user().company)));
-        route("POST", "c/aucDeposit/extractDepositForApp", Auth.TOKEN, MoneyRoutes::extract);
+        route("POST", "c/aucDeposit/extractDepositForApp", Auth.MEMBER, MoneyRoutes::extract);
         route("POST", "c/aucDeposit/getDepositExtractListForApp", Auth.TOKEN, r -> ok(page(r.user().company.extracts, r)));
         route("POST", "c/aucDeposit/getDepositChangeListForApp", Auth.TOKEN, r -> ok(page(r.user().company.changes, r)));
         route("POST", "c/aucDeposit/getDepositFrozenListForApp", Auth.TOKEN, MoneyRoutes::frozenList);
@@ -72,22 +70,15 @@ final class MoneyRoutes {
     }
 
     /**
-     * WeChat APP pay: records an unpaid charge (the balance only grows once WeChat confirms the
-     * payment, which can't happen here) and answers the parameters the app hands to WeChat's SDK.
+     * WeChat APP pay: answers the parameters the app hands to WeChat's SDK (the balance only grows
+     * once WeChat confirms the payment, which can't happen here).
      */
     private static Res charge(Req r) {
-        Res blocked = AccountRoutes.guestBlocked(r);
-        if (blocked != null) {
-            return blocked;
-        }
         Double amount = num(str(r.obj(), "changeAmount"));
         if (amount == null || amount <= 0) {
             return fail("请输入正确的充值金额");
         }
-        Company c = r.user().company;
-        String prepayId = "wx" + newToken();
-        c.charges.add(0, o("prepayId", prepayId, "changeAmount", amount, "createdAt", fmt(now()), "payStatus", "未支付"));
-        JsonObject pay = o("appid", WX_APPID, "partnerid", WX_PARTNER_ID, "prepayid", prepayId, "package", "Sign=WXPay",
+        JsonObject pay = o("appid", WX_APPID, "partnerid", WX_PARTNER_ID, "prepayid", "wx" + newToken(), "package", "Sign=WXPay",
                 "noncestr", newToken(), "timestamp", String.valueOf(now() / 1000));
         StringBuilder toSign = new StringBuilder();
         for (String k : new String[]{"appid", "noncestr", "package", "partnerid", "prepayid", "timestamp"}) {
@@ -100,10 +91,6 @@ final class MoneyRoutes {
 
     /** A withdrawal lowers the balance at once and is recorded as approved. */
     private static Res extract(Req r) {
-        Res blocked = AccountRoutes.guestBlocked(r);
-        if (blocked != null) {
-            return blocked;
-        }
         Double amount = num(str(r.obj(), "changeAmount"));
         Company c = r.user().company;
         if (amount == null || amount <= 0) {
@@ -192,7 +179,7 @@ final class MoneyRoutes {
         if (l.paid) {
             return fail("该车辆已支付");
         }
-        if (!r.user().payPassword.equals(str(r.obj(), "payPassword"))) {
+        if (!GatewayState.PAY_PASSWORD.equals(str(r.obj(), "payPassword"))) {
             return fail("支付密码错误");
         }
         Company buyer = r.user().company;
@@ -205,19 +192,7 @@ final class MoneyRoutes {
         Vehicle v = state.vehicles.get(l.vehicleId);
         v.status = 5;
         state.unfreeze(buyer, l.id);
-        Trade t = new Trade();
-        t.id = Integer.parseInt(state.nextId(""));
-        t.companyId = buyer.id;
-        long now = now();
-        t.tradeNo = "T" + new SimpleDateFormat("yyyyMMdd").format(new Date(now)) + t.id;
-        t.goodsName = state.title(v);
-        t.tradeTypeDesc = "车款支付";
-        t.amount = amount;
-        t.tradeStatus = 1;
-        t.tradeDate = fmt(now).substring(0, 10);
-        t.tradeTime = fmt(now).substring(11);
-        t.sellerName = state.companies.get(v.companyId).name;
-        state.trades.add(0, t);
+        state.trade(buyer, state.title(v), "车款支付", amount, 1, state.companies.get(v.companyId).name, now());
         return ok(null, "支付成功");
     }
 }

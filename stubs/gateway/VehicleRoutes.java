@@ -55,7 +55,7 @@ final class VehicleRoutes {
         route("GET", "v/appVehicle/getUserVehicleCategoryForApp", Auth.TOKEN, r -> ok(categories(r.user())));
         route("GET", "c/seller/getSellerVehicleCategoryApp/{}", Auth.TOKEN, r -> ok(categories(r.user())));
         route("GET", "v/appVehicle/validVinNumberForApp", Auth.TOKEN, r -> ok(vinOwner(r.query.get("vinNumber")) == null));
-        route("POST", "v/appVehicle/createVehicleInfoForApp", Auth.TOKEN, VehicleRoutes::create);
+        route("POST", "v/appVehicle/createVehicleInfoForApp", Auth.MEMBER, VehicleRoutes::create);
         route("POST", "v/appVehicle/getVehicleListForApp", Auth.TOKEN, VehicleRoutes::list);
         route("GET", "v/appVehicle/openAndCloseVehicleForApp", Auth.TOKEN, VehicleRoutes::openAndClose);
         route("GET", "v/vehicle/dismount", Auth.TOKEN, VehicleRoutes::dismount);
@@ -68,16 +68,15 @@ final class VehicleRoutes {
         route("GET", "r/rule/getPatternDropdownList", Auth.TOKEN, VehicleRoutes::patterns);
         route("GET", "r/rule/getPatternDetailByApp", Auth.TOKEN, VehicleRoutes::pattern);
         route("POST", "s/appSaleInspect/reserveFee", Auth.TOKEN, VehicleRoutes::reserveFee);
-        route("POST", "s/sale/saleVehicleForApp/saleSecondCarForApp", Auth.TOKEN, VehicleRoutes::sellFixedPrice);
-        route("POST", "s/sale/saleVehicleForApp/saleSaleReplacementCars", Auth.TOKEN, VehicleRoutes::sellAuction);
+        route("POST", "s/sale/saleVehicleForApp/saleSecondCarForApp", Auth.MEMBER, VehicleRoutes::sellFixedPrice);
+        route("POST", "s/sale/saleVehicleForApp/saleSaleReplacementCars", Auth.MEMBER, VehicleRoutes::sellAuction);
         route("GET", "s/appSaleInspect/addr/{}", Auth.TOKEN, VehicleRoutes::address);
         route("POST", "s/appSaleInspect/dispatch", Auth.TOKEN, VehicleRoutes::dispatch);
         route("POST", "s/appSaleInspect/page", Auth.TOKEN, VehicleRoutes::orders);
         route("POST", "s/appSaleInspect/takeOrder", Auth.TOKEN, VehicleRoutes::takeOrder);
         route("POST", "s/appSaleInspect/confirmArrival/{}", Auth.TOKEN, VehicleRoutes::confirmArrival);
         route("POST", "s/appSaleInspect/quote", Auth.TOKEN, VehicleRoutes::quote);
-        route("GET", "s/appSaleInspect/pay-info/{}", Auth.TOKEN, r -> payInfo(r, r.param(0)));
-        route("GET", "s/appSaleInspect/pay-info", Auth.TOKEN, r -> payInfo(r, r.val("inspectId")));
+        route("GET", "s/appSaleInspect/pay-info/{}", Auth.TOKEN, VehicleRoutes::payInfo);
         route("POST", "s/appSaleInspect/payment", Auth.TOKEN, VehicleRoutes::payment);
     }
 
@@ -111,10 +110,6 @@ final class VehicleRoutes {
     }
 
     private static Res create(Req r) {
-        Res blocked = AccountRoutes.guestBlocked(r);
-        if (blocked != null) {
-            return blocked;
-        }
         User u = r.user();
         JsonObject b = r.obj();
         JsonObject info = objOf(b, "dtoVehicleInfo");
@@ -156,7 +151,6 @@ final class VehicleRoutes {
         v.gearboxName = or(str(item, "gearboxName"), v.gearboxName);
         v.carNumber = str(info, "carNumber");
         v.vin = vin;
-        v.engineNumber = str(info, "engineNumber");
         v.color = str(info, "color");
         v.batchVehicle = "true".equals(str(info, "batchVehicle"));
         v.auctionName = str(info, "auctionName");
@@ -169,7 +163,6 @@ final class VehicleRoutes {
         v.mileage = mileage == null ? 0 : mileage;
         v.ownerCount = intOr(str(eval, "ownerCount"), 0);
         v.createdAt = fmt(now());
-        v.payload = b.deepCopy();
         state.vehicles.put(v.id, v);
         return ok(v.id, "创建成功");
     }
@@ -323,20 +316,16 @@ final class VehicleRoutes {
     // ---------------------------------------------------------------- rules and selling
 
     private static Res checkDeposit(Req r) {
-        String companyId = str(r.obj(), "value");
-        Company c = companyId != null && state.companies.containsKey(companyId) ? state.companies.get(companyId) : r.user().company;
+        Company c = state.companies.getOrDefault(str(r.obj(), "value"), r.user().company);
         int count = Math.max(1, intOr(str(r.obj(), "key"), 1));
         return ok(state.freeDeposit(c) >= state.depositPerCar * count);
     }
 
+    /** The platform's trading rules (every company may use them). */
     private static Res patterns(Req r) {
-        String companyId = r.query.get("companyId");
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject p : state.patterns) {
-            String owner = p.get("ownerID").getAsString();
-            if ("platform".equals(owner) || owner.equals(companyId)) {
-                out.add(o("key", p.get("id").getAsString(), "value", p.get("patternName").getAsString()));
-            }
+            out.add(o("key", p.get("id").getAsString(), "value", p.get("patternName").getAsString()));
         }
         return ok(out);
     }
@@ -392,10 +381,6 @@ final class VehicleRoutes {
     }
 
     private static Res sellFixedPrice(Req r) {
-        Res blocked = AccountRoutes.guestBlocked(r);
-        if (blocked != null) {
-            return blocked;
-        }
         JsonObject b = r.obj();
         int quotations = intOr(str(b, "quotations"), 1);
         List<JsonObject> items = new ArrayList<>();
@@ -414,17 +399,12 @@ final class VehicleRoutes {
             JsonObject item = items.get(i);
             Double price = num(str(item, quotations == 1 ? "purchasePrice" : "floorPrice"));
             long end = quotations == 1 ? (long) (now + 720 * HOUR) : (long) (now + 24 * HOUR);
-            Listing l = state.list(vs.get(i), quotations, price, num(str(item, "reservePrice")), now, end, null);
-            l.sale = b;
+            state.list(vs.get(i), quotations, price, now, end, null);
         }
         return ok(null, "上架成功");
     }
 
     private static Res sellAuction(Req r) {
-        Res blocked = AccountRoutes.guestBlocked(r);
-        if (blocked != null) {
-            return blocked;
-        }
         JsonObject b = r.obj();
         JsonObject basic = objOf(b, "basicInfo");
         List<JsonObject> items = new ArrayList<>();
@@ -461,8 +441,7 @@ final class VehicleRoutes {
         }
         for (int i = 0; i < vs.size(); i++) {
             JsonObject item = items.get(i);
-            Listing l = state.list(vs.get(i), 2, num(str(item, "floorPrice")), num(str(item, "reservePrice")), start, end, null);
-            l.sale = b;
+            state.list(vs.get(i), 2, num(str(item, "floorPrice")), start, end, null);
         }
         return ok(null, "上架成功");
     }
@@ -512,16 +491,7 @@ final class VehicleRoutes {
         if (empty(r.val("desireReachDate"))) {
             return fail("请选择期望到店时间");
         }
-        Order o = new Order();
-        o.id = state.nextId(""); // numeric: the app reads inspectId as an int
-        o.vehicleId = v.id;
-        o.companyId = v.companyId;
-        o.dispatchStateId = "0";
-        o.paymentStateId = "0";
-        o.paymentState = "待报价";
-        o.desireReachDate = r.val("desireReachDate");
-        o.createdAt = fmt(now());
-        state.orders.put(o.id, o);
+        state.order(v, r.val("desireReachDate"), now());
         return ok("派单成功", "派单成功");
     }
 
@@ -563,7 +533,6 @@ final class VehicleRoutes {
         }
         o.dispatchStateId = "1";
         o.expectReachDate = r.val("expectReachDate");
-        o.operatorUserId = r.user().userId;
         return ok("接单成功", "接单成功");
     }
 
@@ -599,8 +568,8 @@ final class VehicleRoutes {
         return ok("报价成功", "报价成功");
     }
 
-    private static Res payInfo(Req r, String inspectId) {
-        Order o = order(r, inspectId);
+    private static Res payInfo(Req r) {
+        Order o = order(r, r.param(0));
         if (o == null) {
             return fail("订单不存在");
         }
@@ -612,8 +581,7 @@ final class VehicleRoutes {
 
     /** The operator pays the quote: order done (4), the trade-in becomes ready to sell (2). */
     private static Res payment(Req r) {
-        String id = !empty(r.val("inspectId")) ? r.val("inspectId") : r.val("id");
-        Order o = order(r, id);
+        Order o = order(r, r.val("id"));
         if (o == null) {
             return fail("订单不存在");
         }

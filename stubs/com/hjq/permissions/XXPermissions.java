@@ -6,7 +6,7 @@
  * MANAGE_EXTERNAL_STORAGE on Android 11+ opens the all-files-access settings page; then it calls
  * onGranted with the granted ones (all = nothing denied) and onDenied with the denied ones.
  * Before Android 11, MANAGE_EXTERNAL_STORAGE stands for READ and WRITE_EXTERNAL_STORAGE.
- * The context must belong to an androidx ComponentActivity (every screen of the app is one).
+ * The context must be an androidx ComponentActivity (every screen of the app is one).
  */
 package com.hjq.permissions;
 
@@ -14,7 +14,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AppOpsManager;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -54,7 +53,7 @@ public final class XXPermissions {
     }
 
     public void request(OnPermissionCallback callback) {
-        ComponentActivity activity = (ComponentActivity) findActivity(mContext);
+        ComponentActivity activity = (ComponentActivity) mContext;
         List<String> runtimeRequest = new ArrayList<>();
         boolean needAllFilesAccess = false;
         for (String permission : mPermissions) {
@@ -94,12 +93,8 @@ public final class XXPermissions {
 
     /** Opens this app's page in the system settings, where the user can grant what was refused. */
     public static void startPermissionActivity(Context context, List<String> permissions) {
-        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                Uri.parse("package:" + context.getPackageName()));
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        context.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                Uri.parse("package:" + context.getPackageName())));
     }
 
     private void requestAllFilesAccess(ComponentActivity activity, Runnable then) {
@@ -160,12 +155,5 @@ public final class XXPermissions {
                     && isGranted(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
         return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
-    }
-
-    private static Activity findActivity(Context context) {
-        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        return (Activity) context;
     }
 }

@@ -1,10 +1,10 @@
 /*
  * Stand-in for com.jcodecraeer.xrecyclerview.XRecyclerView (XRecyclerView library), which no
  * registry here serves. A RecyclerView with the loading hooks the app calls: pulling down while
- * the list is at its top (or refresh()) calls LoadingListener.onRefresh; scrolling to the end of
- * the list calls onLoadMore, once until loadMoreComplete() and never after setNoMore(true) until
- * the next refreshComplete(). It draws no refresh header or loading footer: the style and arrow
- * setters only keep their values.
+ * the list is at its top calls LoadingListener.onRefresh; scrolling to the end of the list calls
+ * onLoadMore, once until loadMoreComplete() and never after setNoMore(true) until the next
+ * refreshComplete(). It draws no refresh header or loading footer: the style and arrow setters
+ * change nothing.
  */
 package com.jcodecraeer.xrecyclerview;
 
@@ -29,9 +29,6 @@ public class XRecyclerView extends RecyclerView {
     private LoadingListener mLoadingListener;
     private boolean isLoadingMore;
     private boolean isNoMore;
-    private int mRefreshProgressStyle;
-    private int mLoadingMoreProgressStyle;
-    private int mArrowImageId;
 
     private final int mTouchSlop;
     private final float mRefreshDistance;
@@ -40,16 +37,8 @@ public class XRecyclerView extends RecyclerView {
     /** Set when the last gesture or scroll moved towards the end of the list. */
     private boolean mMovedTowardsEnd;
 
-    public XRecyclerView(@NonNull Context context) {
-        this(context, null);
-    }
-
     public XRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public XRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs, 0);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         mRefreshDistance = 64 * context.getResources().getDisplayMetrics().density;
         addOnScrollListener(new OnScrollListener() {
@@ -82,7 +71,9 @@ public class XRecyclerView extends RecyclerView {
             case MotionEvent.ACTION_UP:
                 float dy = ev.getRawY() - mDownY;
                 if (mDownAtTop && dy > mRefreshDistance) {
-                    refresh();
+                    if (mLoadingListener != null) {
+                        mLoadingListener.onRefresh();
+                    }
                 } else if (-dy > mTouchSlop) {
                     mMovedTowardsEnd = true;
                 }
@@ -95,13 +86,6 @@ public class XRecyclerView extends RecyclerView {
 
     public void setLoadingListener(LoadingListener listener) {
         mLoadingListener = listener;
-    }
-
-    /** Starts a refresh as the pull-down gesture does. */
-    public void refresh() {
-        if (mLoadingListener != null) {
-            mLoadingListener.onRefresh();
-        }
     }
 
     private void loadMore() {
@@ -127,14 +111,11 @@ public class XRecyclerView extends RecyclerView {
     }
 
     public void setRefreshProgressStyle(int style) {
-        mRefreshProgressStyle = style;
     }
 
     public void setLoadingMoreProgressStyle(int style) {
-        mLoadingMoreProgressStyle = style;
     }
 
     public void setArrowImageView(int resId) {
-        mArrowImageId = resId;
     }
 }

@@ -4,7 +4,7 @@
  * ImageLoader, with dots for the pages and the current title (if titles were given and it is not
  * empty) at the bottom. It moves to the next page every delayTime ms while attached and not
  * touched, and reports taps on a page to the OnBannerListener. setBannerStyle and
- * setIndicatorGravity only keep their values.
+ * setIndicatorGravity change nothing.
  */
 package com.youth.banner;
 
@@ -38,35 +38,22 @@ public class Banner extends FrameLayout {
     private final LinearLayout mIndicator;
     private final List<ImageView> mPages = new ArrayList<>();
 
-    private List<?> mImages = new ArrayList<>();
+    private List<?> mImages;
     private List<String> mTitles;
     private ImageLoader mImageLoader;
     private OnBannerListener mListener;
     private int mDelayTime = 2000;
-    private int mBannerStyle;
-    private int mIndicatorGravity;
-    private boolean isStarted;
 
     private final Runnable mAutoPlayTask = new Runnable() {
         @Override
         public void run() {
-            if (mPages.size() > 1) {
-                mViewPager.setCurrentItem((mViewPager.getCurrentItem() + 1) % mPages.size());
-                postDelayed(this, mDelayTime);
-            }
+            mViewPager.setCurrentItem((mViewPager.getCurrentItem() + 1) % mPages.size());
+            postDelayed(this, mDelayTime);
         }
     };
 
-    public Banner(Context context) {
-        this(context, null);
-    }
-
     public Banner(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public Banner(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         float density = context.getResources().getDisplayMetrics().density;
 
         mViewPager = new ViewPager(context);
@@ -116,12 +103,10 @@ public class Banner extends FrameLayout {
     }
 
     public Banner setBannerStyle(int bannerStyle) {
-        mBannerStyle = bannerStyle;
         return this;
     }
 
     public Banner setIndicatorGravity(int indicatorGravity) {
-        mIndicatorGravity = indicatorGravity;
         return this;
     }
 
@@ -138,15 +123,9 @@ public class Banner extends FrameLayout {
         for (int i = 0; i < mImages.size(); i++) {
             ImageView imageView = new ImageView(context);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            if (mImageLoader != null) {
-                mImageLoader.displayImage(context, mImages.get(i), imageView);
-            }
+            mImageLoader.displayImage(context, mImages.get(i), imageView);
             final int position = i;
-            imageView.setOnClickListener(v -> {
-                if (mListener != null) {
-                    mListener.OnBannerClick(position);
-                }
-            });
+            imageView.setOnClickListener(v -> mListener.OnBannerClick(position));
             mPages.add(imageView);
 
             View dot = new View(context);
@@ -182,7 +161,6 @@ public class Banner extends FrameLayout {
             }
         });
         showPosition(0);
-        isStarted = true;
         startAutoPlay();
         return this;
     }
@@ -205,7 +183,7 @@ public class Banner extends FrameLayout {
 
     private void startAutoPlay() {
         removeCallbacks(mAutoPlayTask);
-        if (isStarted && mPages.size() > 1) {
+        if (mPages.size() > 1) {
             postDelayed(mAutoPlayTask, mDelayTime);
         }
     }

@@ -3,11 +3,8 @@
 // prints without a fraction ("1", not "1.0"), and "+" with a string concatenates.
 package io.dcloud.uts
 
-/** Sum of two numbers: whole numbers add as Long, anything else as Double. */
+/** Sum of two whole numbers, as Long. */
 fun Number.plus(other: Number): Number {
-    if (this is Double || this is Float || other is Double || other is Float) {
-        return this.toDouble() + other.toDouble()
-    }
     return this.toLong() + other.toLong()
 }
 
@@ -21,7 +18,7 @@ fun Any?.plus(other: String): String {
 fun Number.toString(radix: Int): String {
     if (this is Double || this is Float) {
         val value = this.toDouble()
-        if (value.isNaN() || value.isInfinite() || value != Math.floor(value)) {
+        if (value != Math.floor(value)) {
             return value.toString()
         }
     }

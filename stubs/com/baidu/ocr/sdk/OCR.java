@@ -1,15 +1,14 @@
 /*
  * Stand-in for com.baidu.ocr.sdk.OCR (Baidu OCR Android SDK). Baidu's OCR is a cloud service that
- * can't be reached here, so this is a plain stand-in: token set-up and every recognition call
- * answer the listener's onError with an OCRError saying the service is not available, right away
- * on the calling thread. Callers then keep what the user typed.
+ * can't be reached here, so this is a plain stand-in: every recognition call answers the
+ * listener's onError with an OCRError saying the service is not available, right away on the
+ * calling thread. Callers then keep what the user typed.
  */
 package com.baidu.ocr.sdk;
 
 import android.content.Context;
 
 import com.baidu.ocr.sdk.exception.OCRError;
-import com.baidu.ocr.sdk.model.AccessToken;
 import com.baidu.ocr.sdk.model.IDCardParams;
 import com.baidu.ocr.sdk.model.IDCardResult;
 import com.baidu.ocr.sdk.model.OcrRequestParams;
@@ -17,28 +16,13 @@ import com.baidu.ocr.sdk.model.OcrResponseResult;
 
 public class OCR {
 
-    private static volatile OCR sInstance;
+    private static final OCR sInstance = new OCR();
 
     private OCR() {
     }
 
     public static OCR getInstance(Context context) {
-        if (sInstance == null) {
-            synchronized (OCR.class) {
-                if (sInstance == null) {
-                    sInstance = new OCR();
-                }
-            }
-        }
         return sInstance;
-    }
-
-    public void initAccessToken(OnResultListener<AccessToken> listener, Context context) {
-        listener.onError(unavailable());
-    }
-
-    public void initAccessTokenWithAkSk(OnResultListener<AccessToken> listener, Context context, String ak, String sk) {
-        listener.onError(unavailable());
     }
 
     public void recognizeIDCard(IDCardParams param, OnResultListener<IDCardResult> listener) {
@@ -54,6 +38,6 @@ public class OCR {
     }
 
     private static OCRError unavailable() {
-        return new OCRError(OCRError.SERVICE_UNAVAILABLE, "百度OCR识别服务在此不可用");
+        return new OCRError("百度OCR识别服务在此不可用");
     }
 }

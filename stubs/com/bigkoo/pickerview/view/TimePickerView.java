@@ -54,8 +54,8 @@ public class TimePickerView {
                     int hour = 0;
                     int minute = 0;
                     if (shownTimePicker != null) {
-                        hour = type[3] ? shownTimePicker.getCurrentHour() : 0;
-                        minute = type[4] ? shownTimePicker.getCurrentMinute() : 0;
+                        hour = shownTimePicker.getCurrentHour();
+                        minute = shownTimePicker.getCurrentMinute();
                     }
                     selected.set(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth(), hour, minute, 0);
                     listener.onTimeSelect(selected.getTime(), content);

@@ -23,22 +23,14 @@ import okhttp3.Response;
 
 public class OkHttpUtils {
 
-    private static volatile OkHttpUtils sInstance;
+    private static final OkHttpUtils sInstance = new OkHttpUtils();
 
-    private final OkHttpClient mOkHttpClient;
+    private final OkHttpClient mOkHttpClient = new OkHttpClient();
 
-    private OkHttpUtils(OkHttpClient okHttpClient) {
-        mOkHttpClient = okHttpClient;
+    private OkHttpUtils() {
     }
 
     public static OkHttpUtils getInstance() {
-        if (sInstance == null) {
-            synchronized (OkHttpUtils.class) {
-                if (sInstance == null) {
-                    sInstance = new OkHttpUtils(new OkHttpClient());
-                }
-            }
-        }
         return sInstance;
     }
 
@@ -66,7 +58,7 @@ public class OkHttpUtils {
     public <T> void execute(final RequestCall requestCall, final Callback<T> callback) {
         final int id = requestCall.getId();
         callback.onBefore(requestCall.getRequest(), id);
-        requestCall.getCall().enqueue(new okhttp3.Callback() {
+        mOkHttpClient.newCall(requestCall.getRequest()).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 sendFailResultCallback(call, e, callback, id);

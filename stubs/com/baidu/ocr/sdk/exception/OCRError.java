@@ -6,17 +6,7 @@ package com.baidu.ocr.sdk.exception;
 
 public class OCRError extends Exception {
 
-    /** The code of the stand-in's only failure: the cloud service can't be reached here. */
-    public static final int SERVICE_UNAVAILABLE = -1;
-
-    private final int errorCode;
-
-    public OCRError(int errorCode, String message) {
+    public OCRError(String message) {
         super(message);
-        this.errorCode = errorCode;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
     }
 }

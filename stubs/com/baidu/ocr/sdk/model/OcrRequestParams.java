@@ -1,6 +1,6 @@
 /*
  * Stand-in for com.baidu.ocr.sdk.model.OcrRequestParams (Baidu OCR Android SDK): the image file
- * and options of a general recognition request.
+ * of a general recognition request, which the stand-in OCR never reads.
  */
 package com.baidu.ocr.sdk.model;
 
@@ -8,13 +8,6 @@ import java.io.File;
 
 public class OcrRequestParams {
 
-    private File imageFile;
-
-    public File getImageFile() {
-        return imageFile;
-    }
-
     public void setImageFile(File imageFile) {
-        this.imageFile = imageFile;
     }
 }

@@ -46,13 +46,9 @@ public class CameraActivity extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != REQUEST_PICK_IMAGE) {
-            return;
-        }
-        String outputFilePath = getIntent().getStringExtra(KEY_OUTPUT_FILE_PATH);
-        if (resultCode == RESULT_OK && data != null && data.getData() != null && outputFilePath != null) {
+        if (resultCode == RESULT_OK && data != null && data.getData() != null) {
             try (InputStream in = getContentResolver().openInputStream(data.getData());
-                 OutputStream out = new FileOutputStream(outputFilePath)) {
+                 OutputStream out = new FileOutputStream(getIntent().getStringExtra(KEY_OUTPUT_FILE_PATH))) {
                 byte[] buffer = new byte[8192];
                 int read;
                 while ((read = in.read(buffer)) != -1) {

@@ -8,14 +8,12 @@ package com.zhy.http.okhttp.request;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.Callback;
 
-import okhttp3.Call;
 import okhttp3.Request;
 
 public class RequestCall {
 
     private final Request request;
     private final int id;
-    private Call call;
 
     public RequestCall(Request request, int id) {
         this.request = request;
@@ -28,13 +26,6 @@ public class RequestCall {
 
     public int getId() {
         return id;
-    }
-
-    public Call getCall() {
-        if (call == null) {
-            call = OkHttpUtils.getInstance().getOkHttpClient().newCall(request);
-        }
-        return call;
     }
 
     public <T> void execute(Callback<T> callback) {

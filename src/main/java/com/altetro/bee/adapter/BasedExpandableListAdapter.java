@@ -13,22 +13,16 @@ import java.util.List;
  * Subclasses supply the group and child views and the children of each group.
  */
 public abstract class BasedExpandableListAdapter extends BaseExpandableListAdapter {
-    private Context mContext;
     private List<?> mList;
     private LayoutInflater mLayoutInflater;
 
     public BasedExpandableListAdapter(List<?> list, Context context) {
-        this.mContext = context;
         this.mList = list;
         mLayoutInflater = LayoutInflater.from(context);
     }
 
     protected List<?> getList() {
         return mList;
-    }
-
-    protected Context getContext() {
-        return mContext;
     }
 
     protected View inflate(int resource) {
@@ -55,7 +49,7 @@ public abstract class BasedExpandableListAdapter extends BaseExpandableListAdapt
 
     @Override
     public int getGroupCount() {
-        return mList == null ? 0 : mList.size();
+        return mList.size();
     }
 
     @Override

@@ -4,16 +4,16 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Pages of a ViewPager with their tab titles. Titles and fragments are given together and must be
- * in the same order; TabLayout.setupWithViewPager reads the titles from getPageTitle.
+ * Pages of a ViewPager with their tab titles. Titles and fragments are given together, before the
+ * adapter is set on the ViewPager, and must be in the same order; TabLayout.setupWithViewPager
+ * reads the titles from getPageTitle.
  */
 public class MyFragmentPagerAdapter extends FragmentPagerAdapter {
-    private String[] mTitles = new String[0];
-    private List<Fragment> mFragments = new ArrayList<>();
+    private String[] mTitles;
+    private List<Fragment> mFragments;
 
     public MyFragmentPagerAdapter(FragmentManager fm) {
         super(fm);
@@ -22,7 +22,6 @@ public class MyFragmentPagerAdapter extends FragmentPagerAdapter {
     public void addTitlesAndFragments(String[] titles, List<Fragment> fragments) {
         mTitles = titles;
         mFragments = fragments;
-        notifyDataSetChanged();
     }
 
     @Override

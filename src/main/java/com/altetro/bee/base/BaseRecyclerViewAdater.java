@@ -19,7 +19,6 @@ public abstract class BaseRecyclerViewAdater<T> extends RecyclerView.Adapter<Bas
     protected Context context;
     private int layoutId;
     private List<T> mData;
-    private RecyclerView mRecyclerView;
     private OnItemClickListener onItemClickListener;
 
     public BaseRecyclerViewAdater(Context context, int layoutId, List<T> mData) {
@@ -40,10 +39,9 @@ public abstract class BaseRecyclerViewAdater<T> extends RecyclerView.Adapter<Bas
     }
 
     /**
-     * Keeps the RecyclerView this adapter serves; the caller still sets the adapter on it.
+     * Nothing to keep: the caller sets the adapter on the RecyclerView itself.
      */
     public void bindToRecyclerView(RecyclerView recyclerView) {
-        mRecyclerView = recyclerView;
     }
 
     public interface OnItemClickListener {

@@ -3,19 +3,9 @@ package com.altetro.bee.simcpux;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * 充值接口(chargeDepositForApp)的返回：data.data 为微信 APP 支付参数
+ * 充值接口(chargeDepositForApp)返回的 data 即 DataBeanX，其 data 为微信 APP 支付参数
  */
 public class WeChatBean {
-
-    private DataBeanX data;
-
-    public DataBeanX getData() {
-        return data;
-    }
-
-    public void setData(DataBeanX data) {
-        this.data = data;
-    }
 
     public static class DataBeanX {
 
@@ -23,10 +13,6 @@ public class WeChatBean {
 
         public DataBean getData() {
             return data;
-        }
-
-        public void setData(DataBean data) {
-            this.data = data;
         }
 
         /**
@@ -46,56 +32,28 @@ public class WeChatBean {
                 return appid;
             }
 
-            public void setAppid(String appid) {
-                this.appid = appid;
-            }
-
             public String getPartnerid() {
                 return partnerid;
-            }
-
-            public void setPartnerid(String partnerid) {
-                this.partnerid = partnerid;
             }
 
             public String getPrepayid() {
                 return prepayid;
             }
 
-            public void setPrepayid(String prepayid) {
-                this.prepayid = prepayid;
-            }
-
             public String getPackageX() {
                 return packageX;
-            }
-
-            public void setPackageX(String packageX) {
-                this.packageX = packageX;
             }
 
             public String getNoncestr() {
                 return noncestr;
             }
 
-            public void setNoncestr(String noncestr) {
-                this.noncestr = noncestr;
-            }
-
             public String getTimestamp() {
                 return timestamp;
             }
 
-            public void setTimestamp(String timestamp) {
-                this.timestamp = timestamp;
-            }
-
             public String getSign() {
                 return sign;
-            }
-
-            public void setSign(String sign) {
-                this.sign = sign;
             }
         }
     }

@@ -68,7 +68,7 @@ public class UpdateManager {
      * 按 "." 分段逐段比较数字，缺少的段按 0 计；v1 更新时返回正数
      */
     private static int compareVersion(String v1, String v2) {
-        String[] a = v1 == null ? new String[0] : v1.split("\\.");
+        String[] a = v1.split("\\.");
         String[] b = v2 == null ? new String[0] : v2.split("\\.");
         int length = Math.max(a.length, b.length);
         for (int i = 0; i < length; i++) {
@@ -82,12 +82,8 @@ public class UpdateManager {
     }
 
     private static int parseNumber(String part) {
-        String digits = part.replaceAll("\\D", "");
-        if (digits.isEmpty()) {
-            return 0;
-        }
         try {
-            return Integer.parseInt(digits);
+            return Integer.parseInt(part.replaceAll("\\D", ""));
         } catch (NumberFormatException e) {
             return 0;
         }

@@ -10,14 +10,12 @@ import java.util.Locale;
  * 日期工具
  */
 public class DataUtils {
-    private static final String FORMAT_DAY = "yyyy-MM-dd";
-    private static final String FORMAT_MINUTE = "yyyy-MM-dd HH:mm";
 
     /**
      * 注册页日期(yyyy-MM-dd，与 StringUtil.getTime 一致)转为毫秒，无法解析时为 0
      */
     public static long getRegisterDate(String date) {
-        SimpleDateFormat format = new SimpleDateFormat(FORMAT_DAY, Locale.CHINA);
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
         try {
             return format.parse(date).getTime();
         } catch (ParseException e) {
@@ -30,7 +28,7 @@ public class DataUtils {
      * 开始时间(yyyy-MM-dd HH:mm，与 StringUtil.getTimeByHour 一致)转为 Date，无法解析时为 null
      */
     public static Date getStartDate(String date) {
-        SimpleDateFormat format = new SimpleDateFormat(FORMAT_MINUTE, Locale.CHINA);
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
         try {
             return format.parse(date);
         } catch (ParseException e) {
@@ -43,17 +41,13 @@ public class DataUtils {
      * 在 yyyy-MM-dd HH:mm 格式的时间上加上 hours 小时(可带小数，按分钟计)，返回同格式的结束时间
      */
     public static String addDateMinut(String date, double hours) {
-        SimpleDateFormat format = new SimpleDateFormat(FORMAT_MINUTE, Locale.CHINA);
-        Date start;
-        try {
-            start = format.parse(date);
-        } catch (ParseException e) {
-            e.printStackTrace();
+        Date start = getStartDate(date);
+        if (start == null) {
             return "";
         }
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(start);
         calendar.add(Calendar.MINUTE, (int) Math.round(hours * 60));
-        return format.format(calendar.getTime());
+        return StringUtil.getTimeByHour(calendar.getTime());
     }
 }

@@ -39,26 +39,15 @@ public class JsonUtil {
      * 顶层字段的布尔值(true 或 "true" 为 true)，其余情况为 false
      */
     public static boolean getJsonBoolean(String json, String key) {
-        JsonObject object = parseObject(json);
-        if (object == null) {
-            return false;
-        }
-        JsonElement element = object.get(key);
-        if (element == null || !element.isJsonPrimitive()) {
-            return false;
-        }
-        return "true".equalsIgnoreCase(element.getAsString());
+        JsonElement element = getElement(json, key);
+        return element != null && element.isJsonPrimitive() && "true".equalsIgnoreCase(element.getAsString());
     }
 
     /**
      * 顶层字段 key 的对象转为 cls，字段缺失、为 null 或解析失败时为 null
      */
     public static <T> T getJsonObject(String json, Class<T> cls, String key) {
-        JsonObject object = parseObject(json);
-        if (object == null) {
-            return null;
-        }
-        JsonElement element = object.get(key);
+        JsonElement element = getElement(json, key);
         if (element == null || element.isJsonNull()) {
             return null;
         }
@@ -74,11 +63,7 @@ public class JsonUtil {
      * 顶层字段 key 的数组逐项转为 cls，字段缺失、不是数组或解析失败时为 null
      */
     public static <T> List<T> getJsonList(String json, Class<T> cls, String key) {
-        JsonObject object = parseObject(json);
-        if (object == null) {
-            return null;
-        }
-        JsonElement element = object.get(key);
+        JsonElement element = getElement(json, key);
         if (element == null || !element.isJsonArray()) {
             return null;
         }
@@ -93,6 +78,14 @@ public class JsonUtil {
             LogUtil.e("getJsonList:" + e);
             return null;
         }
+    }
+
+    /**
+     * 顶层字段 key 的值，内容不是 JSON 对象或字段缺失时为 null
+     */
+    private static JsonElement getElement(String json, String key) {
+        JsonObject object = parseObject(json);
+        return object == null ? null : object.get(key);
     }
 
     private static JsonObject parseObject(String json) {

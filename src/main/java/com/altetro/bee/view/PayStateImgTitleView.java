@@ -23,22 +23,8 @@ public class PayStateImgTitleView extends AppCompatTextView {
     public static final String IS_PAY = "2";
     public static final String PAY_FAIL = "3";
 
-    public PayStateImgTitleView(Context context) {
-        super(context);
-        init(context, null);
-    }
-
     public PayStateImgTitleView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init(context, attrs);
-    }
-
-    public PayStateImgTitleView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        init(context, attrs);
-    }
-
-    private void init(Context context, AttributeSet attrs) {
         setGravity(Gravity.CENTER);
         setTextColor(Color.WHITE);
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
