@@ -309,7 +309,9 @@ public class HomeTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Chooses a filter option once the list's earlier requests have answered (they may come back in any order). */
     static void choose(View filter, int option) {
+        quiet();
         click(filter);
         click(findInWindows(option));
     }
