@@ -15,6 +15,7 @@ import com.altetro.bee.activity.MainActivity;
 import com.altetro.bee.utils.CommonUtil;
 import com.altetro.bee.utils.SharePreferenceUtils;
 import com.luck.picture.lib.tools.DoubleUtils;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -67,6 +68,17 @@ public abstract class AppTestBase {
         RuntimeEnvironment.getApplication().getContentResolver()
                 .acquireContentProviderClient("com.github.razerdp.com.altetro.bee.BasePopupInitializer").close();
         dropSubscribers();
+    }
+
+    /**
+     * Lets the test's last requests answer and its windows lay out while it still has its
+     * application, so none of that spills into the next test's set-up.
+     */
+    @After
+    public void settle() {
+        okhttp3.Dispatcher d = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        waitUntil("the last requests", () -> d.runningCallsCount() == 0 && d.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     @After
