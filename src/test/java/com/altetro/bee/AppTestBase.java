@@ -76,9 +76,15 @@ public abstract class AppTestBase {
      */
     @After
     public void settle() {
-        okhttp3.Dispatcher d = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
-        waitUntil("the last requests", () -> d.runningCallsCount() == 0 && d.queuedCallsCount() == 0);
+        quiet();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Waits until no request is on its way, then runs what their answers posted. */
+    public static void quiet() {
+        okhttp3.Dispatcher d = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        waitUntil("network", () -> d.runningCallsCount() == 0 && d.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @After

@@ -36,7 +36,6 @@ import com.altetro.bee.bean.SecondCarBean;
 import com.altetro.bee.bean.event.CarInfoMessageEvent;
 import com.altetro.bee.bean.event.CreateCarCityEvent;
 import com.altetro.bee.utils.SharePreferenceUtils;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -337,12 +336,6 @@ public class HomeTest extends AppTestBase {
     }
 
     /** Until no request is in flight and every answer has reached the screens. */
-    static void quiet() {
-        okhttp3.Dispatcher d = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
-        waitUntil("network", () -> d.runningCallsCount() == 0 && d.queuedCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static void layout(RecyclerView rv) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY));
