@@ -38,7 +38,7 @@ final class AccountRoutes {
         route("GET", "uc/membership/logout/{}", Auth.TOKEN, AccountRoutes::logout);
         route("GET", "cda/imageCode", Auth.NONE, AccountRoutes::imageCode);
         route("POST", "cda/sendVerificationCode", Auth.NONE, AccountRoutes::sendSmsCode);
-        route("POST", "cda/changePwd", Auth.TOKEN, AccountRoutes::resetPassword);
+        route("POST", "cda/changePwd", Auth.NONE, AccountRoutes::resetPassword);
         route("POST", "c/carDealer/changeUserPassword", Auth.NONE, AccountRoutes::changePassword);
         route("GET", "wx/unbindByUsername", Auth.NONE, AccountRoutes::unbindWechat);
         route("GET", "c/app/currentUserBindWechat", Auth.TOKEN, r -> ok(r.user().wechatBound && !r.user().guest));
@@ -170,7 +170,10 @@ final class AccountRoutes {
         return ok(null, "已解除微信绑定");
     }
 
-    /** Certification application: upserts the company's record in state 1 (受理中). */
+    /**
+     * Certification application: upserts the company's record in state 1 (受理中). An application from
+     * a guest session makes a new company with a login for the phone it binds (the seeded password).
+     */
     private static Res register(Req r) {
         JsonObject b = r.obj();
         String clientId = !empty(str(b, "clientId")) ? str(b, "clientId") : r.header("clientId");
@@ -180,6 +183,14 @@ final class AccountRoutes {
         }
         if (empty(str(b, "name")) || empty(str(b, "phone"))) {
             return fail("企业名称和绑定手机号不能为空");
+        }
+        if (c == state.guest.company) {
+            String phone = str(b, "phone").trim();
+            if (state.userByLogin(phone) != null) {
+                return fail("该手机号已注册");
+            }
+            c = state.company(state.nextId("C"), str(b, "name"), state.nextId("D"), str(b, "businessAddress"), 0, 0, 0, 0);
+            state.user(state.nextId("U"), phone, phone, "车商", "uat", c, false, false, 3);
         }
         JsonObject record = b.deepCopy();
         record.addProperty("id", c.cert != null ? c.cert.get("id").getAsString() : "R" + c.id.substring(1));

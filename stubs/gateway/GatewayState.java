@@ -550,8 +550,8 @@ final class GatewayState {
         }
     }
 
-    private Company company(String id, String name, String departmentId, String address,
-                            double deposit, double minAmount, double useable, double unuseable) {
+    Company company(String id, String name, String departmentId, String address,
+                    double deposit, double minAmount, double useable, double unuseable) {
         Company c = new Company();
         c.id = id;
         c.name = name;
@@ -566,8 +566,8 @@ final class GatewayState {
         return c;
     }
 
-    private User user(String id, String username, String phone, String role, String env, Company c,
-                      boolean buyer, boolean seller, int customerRole, String... categories) {
+    User user(String id, String username, String phone, String role, String env, Company c,
+              boolean buyer, boolean seller, int customerRole, String... categories) {
         User u = new User();
         u.userId = id;
         u.username = username;
@@ -676,16 +676,13 @@ final class GatewayState {
                 {"m4101", "s41", "2022款", "EV 千山翠限量版", "纯电动", "国六", "自动", "279800", "纯电动"},
         };
         for (String[] m : modelRows) {
-            JsonObject s = seriesById.get(m[1]);
             JsonObject sub = brandById.get(seriesBrand.get(m[1]));
-            JsonObject top = brandById.get(sub.get("parentId").getAsString());
             Model model = new Model();
             model.id = m[0];
             model.seriesId = m[1];
             model.year = m[2].replace("款", "");
             model.name = m[3];
-            String fullName = join(top.get("name").getAsString(), s.get("name").getAsString(), m[2], m[3]);
-            model.params = o("id", m[0], "name", m[3], "fullName", fullName, "manufacturer", sub.get("name").getAsString(),
+            model.params = o("id", m[0], "name", m[3], "fullName", m[3], "manufacturer", sub.get("name").getAsString(),
                     "price", m[7], "displacementText", m[4], "exhaust", m[5], "gearboxName", m[6], "fuelName", m[8],
                     "bodyStructureName", "三厢车", "seatName", "5", "driveName", "前置前驱", "carFlag", "0", "year", m[2]);
             models.put(m[0], model);

@@ -129,7 +129,11 @@ public class RegisterTest extends AppTestBase {
         waitUntil("registration", form::isFinishing);
         assertEquals(RegisterHintActivity.class.getName(), nextStarted().getComponent().getClassName());
 
-        JsonObject record = JsonParser.parseString(new String(fetch("http://gateway.bee.example/c/carDealer/getRegisterCarDealer"),
+        String recordUrl = "http://gateway.bee.example/c/carDealer/getRegisterCarDealer";
+        assertTrue("the guest's record stays empty", JsonParser.parseString(new String(fetch(recordUrl),
+                StandardCharsets.UTF_8)).getAsJsonObject().get("data").isJsonNull());
+        signIn("13912345678", "123456"); // the new company's login, bound to its phone
+        JsonObject record = JsonParser.parseString(new String(fetch(recordUrl),
                 StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("data");
         assertEquals("杭州蜂鸟车行", record.get("name").getAsString());
         assertEquals("330100", record.get("cityId").getAsString());
