@@ -28,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -72,12 +73,24 @@ public abstract class AppTestBase {
 
     /**
      * Lets the test's last requests answer and its windows lay out while it still has its
-     * application, so none of that spills into the next test's set-up.
+     * application (again while a delayed post has sent another request), then removes every
+     * window it left open (activities, dialogs, popups): an attached window could still lay out
+     * later, in the next test's set-up, before that test has an application.
      */
     @After
-    public void settle() {
-        quiet();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    public void settle() throws Exception {
+        okhttp3.Dispatcher d = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        do {
+            quiet();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        } while (d.runningCallsCount() + d.queuedCallsCount() > 0);
+        Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+        Method remove = global.getClass().getMethod("removeView", View.class, boolean.class);
+        for (View root : windowRoots()) {
+            if (windowRoots().contains(root)) { // a window's removal may have closed the popups over it
+                remove.invoke(global, root, true);
+            }
+        }
     }
 
     /** Waits until no request is on its way, then runs what their answers posted. */

@@ -232,8 +232,10 @@ public class SellAndDispatchTest extends AppTestBase {
         GatewayServer.depositPerCar(20000);
         MainActivity main = carTab("dealer");
         RecyclerView list = secondHandTab(main);
+        quiet(); // the trading rule, asked beside the list, sets the deposit the popup names
         View topUp = popup(row(list, "卡罗拉").findViewById(R.id.btn_sell_car), R.id.btn_cancel);
-        assertTrue(visibleTexts(topUp.getRootView()).toString().contains("所需保证金:20000元, 前往充值, 继续卖车"));
+        String shown = visibleTexts(topUp.getRootView()).toString();
+        assertTrue(shown, shown.contains("所需保证金:20000元, 前往充值, 继续卖车"));
         tap(topUp);
         started(RechargeActivity.class);
         tap(popup(popup(row(list, "卡罗拉").findViewById(R.id.btn_sell_car), R.id.btn_ok), R.id.tv_item_1));
