@@ -172,8 +172,8 @@ public class CarDetectionActivity extends BaseActivity {
             // in the catch below and nothing is sent.
             carImageFragment.getCarImageData(list -> {
                 imageIsFull = true;
-                // The loop stops at size - 1, so the last list entry is never checked; an empty
-                // list passes.
+                // The loop stops at size - 1: the last entry is the 其他附件 group that
+                // getCarImageData appends, which may stay empty.
                 for (int i = 0; i < list.size() - 1; i++) {
                     CarDetectionImageBean imageBean = list.get(i);
                     if (imageBean.getDtoVehicleAnnexList().size() == 0) {
@@ -395,11 +395,15 @@ public class CarDetectionActivity extends BaseActivity {
                     errorMessage(e.getMessage());
                     canSave = true;
                     break;
-                // No break: this case falls into DO_FINAL, so canFinal is reset here too.
+                // This case resets canFinal and marked itself, as DO_FINAL does.
                 case DO_CREATE_FINAL:
                     errorMessage(e.getMessage());
+                    canFinal = true;
+                    dataBean.setMarked(false);
+                    break;
                 case DO_FINAL:
                     canFinal = true;
+                    dataBean.setMarked(false);
                     errorMessage(e.getMessage());
                     break;
             }
@@ -454,6 +458,7 @@ public class CarDetectionActivity extends BaseActivity {
                     } else {
                         String messages = JsonUtil.getJsonCodeFromString(response, "messages");
                         canFinal = true;
+                        dataBean.setMarked(false);
                         ToastUtils.showToasts(messages);
                     }
                     break;
