@@ -916,8 +916,13 @@ public class CarModelActivity extends BaseActivity implements ExpandableListView
                         closeView3();
                     break;
               case 3://滑动的是第四个
-                    if (isLeftFling)//左滑
+                    if (isLeftFling) {//左滑
                         closeView4();
+                        mListFour.clear();
+                        if (mAdapterFourCarXi != null) {
+                            mAdapterFourCarXi.notifyDataSetChanged();
+                        }
+                    }
                     break;
 
 
@@ -1078,7 +1083,7 @@ public class CarModelActivity extends BaseActivity implements ExpandableListView
         public void onError(Call call, Exception e, int id) {
             dismissProgressDialog();
             // A message ending in "401" goes to errorMessage instead of the generic retry toast.
-            if (e.getMessage().endsWith("401")) {
+            if (e.getMessage() != null && e.getMessage().endsWith("401")) {
 
                 errorMessage(e.getMessage());
 
@@ -1093,15 +1098,15 @@ public class CarModelActivity extends BaseActivity implements ExpandableListView
             Gson gson = new Gson();
             switch (id) {
                   case DO_CARCHEXI:
-                      // This replaces the mListThird reference. The adapter is only handed the new
-                      // list when it has items, so an empty response leaves the previous series
-                      // shown.
+                      // This replaces the mListThird reference. The adapter is always handed the
+                      // new list, so an empty response clears the previous series.
                       mListThird = gson.fromJson(response, new TypeToken<List<CarXiBean>>() {
                       }.getType());
                       //判断有没有值
-                      if (mListThird!=null && mListThird.size()>0){
-                          mCarXiAdapter.setList(mListThird);
+                      if (mListThird == null) {
+                          mListThird = new ArrayList<CarXiBean>();
                       }
+                      mCarXiAdapter.setList(mListThird);
                     break;
                 case DO_CARYEAR:
                     LogUtils.d(TAG,"response年款------>"+response);
