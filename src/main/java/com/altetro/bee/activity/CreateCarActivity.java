@@ -643,7 +643,7 @@ public class CreateCarActivity extends BaseActivity implements PopSelectWindow.S
                         if (        dataBeans.size()==0&&!TextUtils.isEmpty(tvCarType.getText())) {
                             canGoNext =false;
                         }
-                        if (dataBeans.size()==1){
+                        if (dataBeans.size()==1&&carTypeBean!=null){
                             //进行字符串比较
                             if (TextUtils.equals(dataBeans.get(0).getLabel(), carTypeBean.getLabel())){
                                 canGoNext=true;
