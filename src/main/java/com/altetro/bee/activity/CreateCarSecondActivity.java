@@ -198,6 +198,7 @@ public class CreateCarSecondActivity extends BaseActivity implements PopSelectWi
         // Switching mode clears the brand, series and gearbox values set by either mode, so the
         // previous mode's choices are not carried into the request.
         srCarType.setListener(selected -> {
+            dtoVehicleItemBean = new CreateRequestDataBean.DtoVehicleItemBean();
             dtoVehicleItemBean.setBrand("");
             dtoVehicleItemBean.setSecondaryBrand("");
             dtoVehicleItemBean.setBrandSerial("");
