@@ -150,9 +150,6 @@ public class DepositActivity extends BaseActivity {
 
     @OnTextChanged(value = R.id.edTiPrice, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void afterTextChanged(Editable s) {
-        if (edTiPrice.getText().length() > price) {
-            return;
-        }
         // Shows the clear icon only while the amount field has text.
         if (edTiPrice.getText().toString().length() == 0) {
             image_cha.setVisibility(View.GONE);
