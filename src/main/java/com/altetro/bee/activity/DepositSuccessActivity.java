@@ -48,4 +48,10 @@ public class DepositSuccessActivity extends BaseActivity {
         txt.setOnClickListener(view -> finish());
         tvJump.setOnClickListener(view -> finish());
     }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
