@@ -94,6 +94,12 @@ public class ForgetActivity extends BaseActivity {
     };
 
     @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     protected void setContentView() {
         setView(R.layout.activity_forget);
         // clientId and mCompanyId both read "companyId". Only mCompanyId, which defaults to "",
@@ -232,6 +238,7 @@ public class ForgetActivity extends BaseActivity {
                 setCodeBtnEnable(false);
             }
         } else {
+            isMobile = false;
             setCodeBtnEnable(false);
         }
     }
