@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.altetro.bee.R;
 import com.altetro.bee.adapter.ProvinceAdapter;
@@ -315,9 +316,14 @@ public class HomeCityActivity extends BaseActivity {
             if (id == DO_PROVINCE) {//请求省份列表
                 Gson gson = new Gson();
                 // Gson returns null for an empty body, which leaves the ListView without an
-                // adapter. A malformed body throws instead.
-                list = gson.fromJson(response, new TypeToken<List<ProvinceBean>>() {
-                }.getType());
+                // adapter. A malformed body is reported as an error and also leaves no adapter.
+                try {
+                    list = gson.fromJson(response, new TypeToken<List<ProvinceBean>>() {
+                    }.getType());
+                } catch (JsonParseException e) {
+                    list = null;
+                    errorMessage(e.getMessage());
+                }
                 if (list != null) {
                     ProvinceAdapter provinceAdapter = new ProvinceAdapter(HomeCityActivity.this, list);
                     lv_Province.setAdapter(provinceAdapter);
