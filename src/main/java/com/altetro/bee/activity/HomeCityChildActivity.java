@@ -217,7 +217,9 @@ public class HomeCityChildActivity extends BaseActivity {
                     list.add(provinceBean);
                     List<ProvinceBean> cityList = gson.fromJson(response, new TypeToken<List<ProvinceBean>>() {
                     }.getType());
-                    list.addAll(cityList);
+                    if (cityList != null) {
+                        list.addAll(cityList);
+                    }
                 } else {
                     list = gson.fromJson(response, new TypeToken<List<ProvinceBean>>() {
                     }.getType());
