@@ -82,9 +82,10 @@ public class MingxiActivity extends BaseActivity {
         //清空输入框
         ivClear.setOnClickListener(view -> {
             isClearBtnClick=true;
-            // setText also fires the text watcher, so a debounced request follows the direct one
-            // below.
+            // setText also fires the text watcher, which schedules a debounced request; that one is
+            // removed so only the direct request below is sent.
             edSearch.setText("");
+            handler.removeCallbacks(runnable);
             search="";
             pageIndex=1;
             isRefresh=true;
@@ -109,6 +110,7 @@ public class MingxiActivity extends BaseActivity {
         quxiao.setOnClickListener(view -> {
             isClearBtnClick = true;
             edSearch.setText("");
+            handler.removeCallbacks(runnable);
             search = "";
             pageIndex = 1;
             isRefresh = true;
@@ -147,6 +149,20 @@ public class MingxiActivity extends BaseActivity {
         postSecurityRecordJson(search);
     };
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
+    }
+
+    private void finishLoading() {
+        mRecyclerView.refreshComplete();
+        if (pageIndex > 1) {
+            mRecyclerView.loadMoreComplete();
+            pageIndex--;
+        }
+    }
+
 
 
 
@@ -182,6 +198,7 @@ public class MingxiActivity extends BaseActivity {
     private void postSecurityRecordJson(String s) {
         if (!NetUtil.isNetworkConnected(this)) {
             ToastUtils.showToasts("请检查您的网络");
+            finishLoading();
             return;
         }
         LogUtil.i("pageindex:"+ pageIndex+"s:"+s);
@@ -218,6 +235,7 @@ public class MingxiActivity extends BaseActivity {
         public void onError(Call call, Exception e, int id) {
             errorMessage(e.getMessage());
             dismissProgressDialog();
+            finishLoading();
         }
 
         @Override
@@ -233,6 +251,11 @@ public class MingxiActivity extends BaseActivity {
 
                     // A null list leaves the displayed items unchanged.
                     if (mList == null) {
+                        mRecyclerView.refreshComplete();
+                        if (pageIndex > 1) {
+                            mRecyclerView.loadMoreComplete();
+                        }
+                        isRefresh = false;
                         return;
                     }
                     if (isRefresh) {
