@@ -152,6 +152,9 @@ public class MyMaiSecurityFundActivity extends BaseActivity {
     private void postSecurityRecordJson(int pageIndex) {
         if (!NetUtil.isNetworkConnected(this)) {
             ToastUtils.showToasts("请检查您的网络");
+            if (refreshTime > 1) {
+                refreshTime--;
+            }
             return;
         }
         //请求body里面的内容
@@ -174,6 +177,9 @@ public class MyMaiSecurityFundActivity extends BaseActivity {
 
         @Override
         public void onError(Call call, Exception e, int id) {
+            if (id == SECOND && refreshTime > 1) {
+                refreshTime--;
+            }
             dismissProgressDialog();
             errorMessage(e.getMessage());
         }
@@ -219,13 +225,16 @@ public class MyMaiSecurityFundActivity extends BaseActivity {
                                 return;
                             }
                             mListAll.addAll(mList);
-                            if (refreshTime == 1){
+                            if (refreshTime == 1 || mAdapter == null){
                                 mAdapter = new IncomeAdapter(mContext, mListAll);
                                 mRecyclerView.setAdapter(mAdapter);
                             }else{
                                 mAdapter.setList(mListAll);
                             }
                         } else {
+                            if (refreshTime > 1) {
+                                refreshTime--;
+                            }
                             ToastUtils.showToasts(message);
                         }
 
