@@ -2,6 +2,7 @@ package com.altetro.bee.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
@@ -157,13 +158,19 @@ public class NewCarWebActivity extends BaseActivity {
         if (TextUtils.isEmpty(webJumpType)) {
             tv_title.setText("新车贷款");
             return "http://203.0.113.25:82" +
-                    "?userName=" + userName +
-                    "&userId=" + userId +
-                    "&localCustomerName=" + localCustomerName +
-                    "&localCustomerId=" + localCustomerId;
+                    "?userName=" + queryValue(userName) +
+                    "&userId=" + queryValue(userId) +
+                    "&localCustomerName=" + queryValue(localCustomerName) +
+                    "&localCustomerId=" + queryValue(localCustomerId);
         }
         tv_title.setText("注册外品牌经销商");
         return "http://203.0.113.25:82/pages/documentRegi/login";
+    }
+
+    //只转义会截断或改变参数值的字符（% & # + 空格），中文等其余字符原样保留
+    private static String queryValue(String value) {
+        return value.replace("%", "%25").replace("&", "%26").replace("#", "%23")
+                .replace("+", "%2B").replace(" ", "%20");
     }
 
     @Override
@@ -214,6 +221,7 @@ public class NewCarWebActivity extends BaseActivity {
                             openImageSelector();
                         } else {
                             ToastUtils.showToasts("获取权限成功，部分权限未正常授予");
+                            handleCancelResult();
                         }
                     }
 
@@ -221,6 +229,7 @@ public class NewCarWebActivity extends BaseActivity {
                     public void onDenied(List<String> permissions, boolean never) {
                         final String message = never ? "被永久拒绝授权，请手动授予权限" : "获取权限失败";
                         ToastUtils.showToasts(message);
+                        handleCancelResult();
                     }
                 });
     }
@@ -263,7 +272,9 @@ public class NewCarWebActivity extends BaseActivity {
             List<LocalMedia> result = PictureSelector.obtainMultipleResult(intent);
             List<String> paths = extractMediaPaths(result);
             if (paths != null && !paths.isEmpty()) {
-                mFilePathCallback.onReceiveValue(new Uri[]{Uri.fromFile(new File(paths.get(0)))});
+                String first = paths.get(0);
+                Uri uri = first.startsWith("content://") ? Uri.parse(first) : Uri.fromFile(new File(first));
+                mFilePathCallback.onReceiveValue(new Uri[]{uri});
             } else {
                 mFilePathCallback.onReceiveValue(new Uri[]{});
             }
@@ -317,7 +328,9 @@ public class NewCarWebActivity extends BaseActivity {
             return true;
         }
 
-        finish();
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            finish();
+        }
         return super.onKeyDown(keyCode, event);
     }
 
@@ -356,6 +369,12 @@ public class NewCarWebActivity extends BaseActivity {
 
     // 自定义WebViewClient
     private class CustomWebViewClient extends WebViewClient {
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            mIsLoadError = false;
+            super.onPageStarted(view, url, favicon);
+        }
+
         @Override
         public void onPageFinished(WebView view, String url) {
             Log.e("test", "onPageFinished ");
