@@ -97,6 +97,7 @@ public class PayActivity extends BaseActivity {
     private void doPay() {
         if (TextUtils.isEmpty(payMoney)) {
             ToastUtils.showToasts("未取得应付金额，请稍后重试");
+            getPayInfo();
             return;
         }
         if (!NetUtil.isNetworkConnected(this)) {
