@@ -183,6 +183,9 @@ public class SecurityFundActivity extends BaseActivity {
     private void postSecurityRecordJson(int pageIndex) {
         if (!NetUtil.isNetworkConnected(SecurityFundActivity.this)) {
             ToastUtils.showToasts("请检查您的网络");
+            if (refreshTime > 1) {
+                refreshTime--;
+            }
             return;
         }
         JsonObject jsonObject = new JsonObject();
@@ -248,6 +251,9 @@ public class SecurityFundActivity extends BaseActivity {
 
         @Override
         public void onError(Call call, Exception e, int id) {
+            if (id == SECOND && refreshTime > 1) {
+                refreshTime--;
+            }
             errorMessage(e.getMessage());
             dismissProgressDialog();
         }
@@ -321,15 +327,18 @@ public class SecurityFundActivity extends BaseActivity {
                             // A missing list leaves both mListAll and the adapter unchanged.
                             if (mList == null) return;
                             mListAll.addAll(mList);
-                            // Page 1 installs a new adapter over mListAll. Later pages expect the
-                            // adapter that page 1 created to exist already.
-                            if (refreshTime == 1) {
+                            // Page 1, or any page while no adapter exists yet, installs a new
+                            // adapter over mListAll. Later pages reuse it.
+                            if (refreshTime == 1 || mAdapter == null) {
                                 mAdapter = new IncomeAdapter(mContext, mListAll);
                                 mRecyclerView.setAdapter(mAdapter);
                             } else {
                                 mAdapter.setList(mListAll);
                             }
                         } else {
+                            if (refreshTime > 1) {
+                                refreshTime--;
+                            }
                             ToastUtils.showToasts(message);
                         }
                     }
