@@ -77,6 +77,7 @@ public class SecurityRecordActivity extends BaseActivity {
                 // When offline, pull-to-refresh returns early and the current rows are kept.
                 if (!NetUtil.isNetworkConnected(SecurityRecordActivity.this)) {
                     ToastUtils.showToasts("请检查您的网络");
+                    mRecyclerView.refreshComplete();
                     return;
                 }
                 new Handler().postDelayed(() -> {
@@ -96,11 +97,12 @@ public class SecurityRecordActivity extends BaseActivity {
             public void onLoadMore() {
                 // Incremented before the delay, so the delayed request asks for the next page, for
                 // example 2 after the first load.
-                pageIndex++;
                 if (!NetUtil.isNetworkConnected(SecurityRecordActivity.this)) {
                     ToastUtils.showToasts("请检查您的网络");
+                    mRecyclerView.loadMoreComplete();
                     return;
                 }
+                pageIndex++;
                 new Handler().postDelayed(() -> {
                     mRecyclerView.loadMoreComplete();
                     postSecurityRecordJson(pageIndex);
