@@ -96,6 +96,7 @@ public class SendOrderManagerActivity_uat extends BaseActivity implements SendOr
      */
     private int pageIndex = 1;
     private final int PAGE_SIZE = 99999999;
+    private int listRequestSeq = 0;
     private List<SendOrderManagerBean.DataDTO.SendOrderManagerItemBean> mList;
     public ConfirmedStorePopupWindow confirmedStorePopupWindow;
     public OfferPopupWindow offerPopupWindow;
@@ -202,9 +203,12 @@ public class SendOrderManagerActivity_uat extends BaseActivity implements SendOr
     }
 
     private void loadListData() {
+        listRequestSeq++;
         // Offline: no request is sent and the current list stays as it is.
         if (!NetUtil.isNetworkConnected(SendOrderManagerActivity_uat.this)) {
             ToastUtils.showToasts("请检查您的网络");
+            if (flushSwipe != null)
+                flushSwipe.setRefreshing(false);
             return;
         }
         showProgressDialog();
@@ -356,6 +360,8 @@ public class SendOrderManagerActivity_uat extends BaseActivity implements SendOr
      * how the body is parsed.
      */
     class OkHttpCallback extends StringCallback {
+        private final int listSeq = listRequestSeq;
+
         @Override
         public void onBefore(Request request, int id) {
             super.onBefore(request, id);
@@ -368,8 +374,8 @@ public class SendOrderManagerActivity_uat extends BaseActivity implements SendOr
             // flushSwipe may already be null once bindings are cleared.
             if (flushSwipe != null)
                 flushSwipe.setRefreshing(false);
-            // requireNonNull throws NullPointerException when the exception carries no message.
-            errorMessage(Objects.requireNonNull(e.getMessage()));
+            // Falls back to the exception's description when it carries no message.
+            errorMessage(e.getMessage() != null ? e.getMessage() : e.toString());
         }
 
         @Override
@@ -385,6 +391,9 @@ public class SendOrderManagerActivity_uat extends BaseActivity implements SendOr
             }
             switch (id) {
                 case GET_LIST_DATA:
+                    if (listSeq != listRequestSeq) {
+                        break;
+                    }
                     SendOrderManagerBean bean = gson.fromJson(response, SendOrderManagerBean.class);
                     if (bean.isSuccess()) {
                         mList = bean.getData().getList();
