@@ -69,6 +69,7 @@ public class SplashActivity extends AppCompatActivity {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             LogUtil.e("e:" + e);
+                            jumpToMainActivity();
                         }
 
                         @Override
@@ -79,6 +80,8 @@ public class SplashActivity extends AppCompatActivity {
                                 if (!TextUtils.isEmpty(username) && !TextUtils.isEmpty(pwd)) {
                                     //成员登录
                                     new Handler().postDelayed(() -> getLogin(username, pwd), 10);
+                                } else {
+                                    new Handler().postDelayed(() -> getLoginYouke(), 10);
                                 }
                             } else {
                                 /*游客登录*/
@@ -86,6 +89,8 @@ public class SplashActivity extends AppCompatActivity {
                             }
                         }
                     });
+                } else {
+                    getLoginYouke();
                 }
             } else {
                 //未登录
@@ -213,6 +218,7 @@ public class SplashActivity extends AppCompatActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtil.e("出错了------->" + e);
+                        jumpToMainActivity();
                     }
 
                     @Override
