@@ -48,10 +48,10 @@ public class WxShareTextActivity extends BaseActivity {
                         super.onLoadFailed(errorDrawable);
                         dismissProgressDialog();
                         WxShareUtils.shareWeb(WxShareTextActivity.this,
-                                "YOUR_OTHER_WECHAT_APP_ID",
-                                "网页url",
-                                "网页标题",
-                                "网页描述",
+                                "YOUR_WECHAT_APP_ID",
+                                "http://share-test.example/#/home?item=233223",
+                                "蜜蜂二手车",
+                                "这是蜜蜂二手车测试用的内容",
                                 null,
                                 1);
                     }
