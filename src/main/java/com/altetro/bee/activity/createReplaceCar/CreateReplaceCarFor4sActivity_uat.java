@@ -189,6 +189,7 @@ public class CreateReplaceCarFor4sActivity_uat extends BaseActivity implements P
         // any other mode.
         srCarType.setSelect(1);
         initSrListener();
+        initTouchListener();
     }
 
     //车牌号输入监听
@@ -205,6 +206,7 @@ public class CreateReplaceCarFor4sActivity_uat extends BaseActivity implements P
     private void initSrListener() {
         srCarType.setListener((data) -> {
             //重置数据
+            dtoVehicleItemBean = new CreateRequestDataBean.DtoVehicleItemBean();
             dtoVehicleItemBean.setBrand("");
             dtoVehicleItemBean.setSecondaryBrand("");
             dtoVehicleItemBean.setBrandSerial("");
@@ -564,6 +566,8 @@ public class CreateReplaceCarFor4sActivity_uat extends BaseActivity implements P
     private void tryCarUse() {
         if (!NetUtil.isNetworkConnected(this)) {
             ToastUtils.showToasts("请检查您的网络");
+            btnCommit.setEnabled(true);
+            setBtnCodeColorSelect(btnCommit);
             return;
         }
         showProgressDialog();
@@ -726,10 +730,11 @@ public class CreateReplaceCarFor4sActivity_uat extends BaseActivity implements P
         @Override
         public void onError(Call call, Exception e, int id) {
             dismissProgressDialog();
-            // Only these three ids restore the commit button and show the error text.
+            // Only these ids restore the commit button and show the error text.
             if (id == GET_CAR_ALL_PARAMS ||
                     id == DO_CREATE_CAR ||
-                    id == TRY_VIN) {
+                    id == TRY_VIN ||
+                    id == TRY_CAR_USE) {
                 btnCommit.setEnabled(true);
                 setBtnCodeColorSelect(btnCommit);
                 errorMessage(e.getMessage());
@@ -756,7 +761,8 @@ public class CreateReplaceCarFor4sActivity_uat extends BaseActivity implements P
                     break;
                 // Submitting is a chain: this permission check, then the VIN check, then doSave
                 // and DO_CREATE_CAR. An empty list blocks only while a car type label is shown. A
-                // single entry must match carTypeBean's label. Two or more entries always pass.
+                // single entry must match carTypeBean's label, if there is one. Two or more entries
+                // always pass.
                 case TRY_CAR_USE://1、验证当前登录用户是否允许新建某种车辆（平台，检查车辆车型类型权限）
                     CreateCreateUseBean createUseBean = gson.fromJson(response, CreateCreateUseBean.class);
                     if (createUseBean.isSuccess()) {
@@ -766,7 +772,7 @@ public class CreateReplaceCarFor4sActivity_uat extends BaseActivity implements P
                             canSubmit = false;
                         }
 
-                        if (data.size() == 1) {
+                        if (data.size() == 1 && carTypeBean != null) {
                             String label = data.get(0).getLabel();
                             if (!TextUtils.equals(label, carTypeBean.getLabel())) {
                                 canSubmit = false;
