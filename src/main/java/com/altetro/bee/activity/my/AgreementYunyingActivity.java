@@ -101,7 +101,7 @@ public class AgreementYunyingActivity extends BaseActivity {
         @Override
         public void onError(Call call, Exception e, int id) {
             dismissProgressDialog();
-            errorMessage(Objects.requireNonNull(e.getMessage()));
+            errorMessage(Objects.toString(e.getMessage(), String.valueOf(e)));
         }
 
         @Override
