@@ -177,7 +177,7 @@ public class NewCarSpecialActivity extends BaseActivity {
 
     private void flush() {
         // The spinner is stopped at once, and a successful response stops it again. This request
-        // uses the current pageIndex and replaces the list with whatever page comes back.
+        // starts again from page 1 and replaces the list with that page.
         SwipeRefreshLayout.OnRefreshListener listener = () -> {
             flush_swipe.setRefreshing(false);
             doPostReflushList();
@@ -315,6 +315,9 @@ public class NewCarSpecialActivity extends BaseActivity {
         // dialog is shown.
         if (!NetUtil.isNetworkConnected(this)) {
             ToastUtils.showToasts("请检查您的网络");
+            if (requestId == LOAD_MORE) {
+                this.pageIndex--;
+            }
             return;
         }
         JsonObject param = new JsonObject();
@@ -508,8 +511,8 @@ public class NewCarSpecialActivity extends BaseActivity {
                             // Setting the label fires afterBianSuXiangTextChanged, which marks the
                             // box selected because the text is no longer 变速箱.
                             tvBiansuxiang.setText("全部");
-                            // The gearbox filter sends the current pageIndex without clearing the
-                            // list. The refresh response then replaces the list with that page.
+                            // The gearbox filter sends page 1 without clearing the list. The
+                            // refresh response then replaces the list with that page.
                             doPostReflushList();
                         }, true)
                         .withClick(R.id.tv_bsx_shoudong, view1 -> {
@@ -526,6 +529,7 @@ public class NewCarSpecialActivity extends BaseActivity {
     }
 
     private void doPostReflushList() {
+        pageIndex = 1;
         postList(brandId,maxPrice, minPrice, search, sessionName, sort, pageIndex, gearboxName, emissionS, REFLURSH);
     }
 
@@ -544,7 +548,7 @@ public class NewCarSpecialActivity extends BaseActivity {
                         .withClick(R.id.tv_pf_all, view1 -> {
                             emissionS = "";
                             tvBiaozhun.setText("全部");
-                            // Like the gearbox filter, this keeps pageIndex and relies on the
+                            // Like the gearbox filter, this restarts from page 1 and relies on the
                             // refresh response to replace the list.
                             doPostReflushList();
                         }, true)
@@ -596,6 +600,9 @@ public class NewCarSpecialActivity extends BaseActivity {
             errorMessage(e.getMessage());
             // Clears the flag that requestData sets, so a failed request does not leave it set.
             isLoading = false;
+            if (id == LOAD_MORE) {
+                pageIndex--;
+            }
         }
 
         @Override
@@ -665,6 +672,9 @@ public class NewCarSpecialActivity extends BaseActivity {
                         });
                     }
                 } else {
+                    if (id == LOAD_MORE) {
+                        pageIndex--;
+                    }
                     // On failure, an empty token means the user is not signed in, so a sign-in
                     // prompt is shown instead of the server message.
                     if (TextUtils.isEmpty(mAuthToken)) {
