@@ -373,8 +373,8 @@ public class SecondCarShopActivity extends BaseActivity {
         rvSpecial.setLayoutManager(lineartemptwo);
 
 
-        // Only wires the swipe listener and its colors. If the device is offline at this point,
-        // flush returns first and pull-to-refresh stays unbound.
+        // Only wires the swipe listener and its colors. The network is checked when a pull
+        // starts.
         flush();
         //限制edittext中输入空格
         StringUtil.setEditTextInhibitInputSpace(edSearch);
@@ -385,6 +385,7 @@ public class SecondCarShopActivity extends BaseActivity {
                                                       public void onRefresh() {
                                                           if (!NetUtil.isNetworkConnected(SecondCarShopActivity.this)) {
                                                               ToastUtils.showToasts("请检查您的网络");
+                                                              cvFamiliarRecyclerView.refreshComplete();
                                                               return;
                                                           }
                                                           // Runs after a one-second delay. It resets to page 1
@@ -406,11 +407,12 @@ public class SecondCarShopActivity extends BaseActivity {
 
                                                       @Override
                                                       public void onLoadMore() {
-                                                          pageIndex++;
                                                           if (!NetUtil.isNetworkConnected(SecondCarShopActivity.this)) {
                                                               ToastUtils.showToasts("请检查您的网络");
+                                                              cvFamiliarRecyclerView.loadMoreComplete();
                                                               return;
                                                           }
+                                                          pageIndex++;
                                                           new Handler().postDelayed(new Runnable() {
                                                               @Override
                                                               public void run() {
@@ -427,13 +429,14 @@ public class SecondCarShopActivity extends BaseActivity {
     }
 
     private void flush() {
-        // Offline at creation means the listener and colors below are never set.
-        if (!NetUtil.isNetworkConnected(this)) {
-            ToastUtils.showToasts("请检查您的网络");
-            return;
-        }
         //顶部刷新的样式
         flush_swipe.setOnRefreshListener(() -> {
+            // Offline, the spinner is stopped at once and nothing is requested.
+            if (!NetUtil.isNetworkConnected(this)) {
+                ToastUtils.showToasts("请检查您的网络");
+                flush_swipe.setRefreshing(false);
+                return;
+            }
             flush_swipe.setRefreshing(true);
             getResponseSpecial();
             doPostReflushList();
@@ -978,8 +981,9 @@ public class SecondCarShopActivity extends BaseActivity {
     }
 
     private void doPostReflushList() {
-        // Same query as load-more. Only the request id differs, and it decides whether the
+        // Same query as load-more, but always from page 1. The request id decides whether the
         // response replaces or extends mListAll.
+        pageIndex = 1;
         postList(belongCity, brandId, maxPrice, minPrice, parkingId, quotations, search, sessionName, sort, pageIndex, emissionS, gearboxName, ownerCount, REFLURSH);
     }
 
