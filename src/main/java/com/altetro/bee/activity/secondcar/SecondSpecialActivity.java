@@ -189,6 +189,7 @@ public class SecondSpecialActivity extends BaseActivity {
             public void onRefresh() {
                 if (!NetUtil.isNetworkConnected(SecondSpecialActivity.this)) {
                     ToastUtils.showToasts("请检查您的网络");
+                    mRecyclerView.refreshComplete();
                     return;
                 }
                 // After a one-second delay the shown list is emptied and paging restarts at 1. The
@@ -208,6 +209,7 @@ public class SecondSpecialActivity extends BaseActivity {
             public void onLoadMore() {
                 if (!NetUtil.isNetworkConnected(SecondSpecialActivity.this)) {
                     ToastUtils.showToasts("请检查您的网络");
+                    mRecyclerView.loadMoreComplete();
                     return;
                 }
                 // The page number goes up at once, but the request is posted one second later and
@@ -225,12 +227,6 @@ public class SecondSpecialActivity extends BaseActivity {
 
     //上啦下拉刷新
     private void flush() {
-        // Without a connection at setup, the swipe listener and colors are never attached for this
-        // screen.
-        if (!NetUtil.isNetworkConnected(this)) {
-            ToastUtils.showToasts("请检查您的网络");
-            return;
-        }
         //设置刷新
         SwipeRefreshLayout.OnRefreshListener onRefreshListener = () -> {
             // The swipe spinner is hidden at once. The request shows its own progress dialog
@@ -586,6 +582,7 @@ public class SecondSpecialActivity extends BaseActivity {
     }
 
     private void doPostReflushList() {
+        pageIndex = 1;//页数
         postList(belongCity,brandId, maxPrice, minPrice, cityId, quotations,
                 search, sessionName, sort, pageIndex,emissionS,gearboxName,ownerCount, REFLURSH);
     }
@@ -773,9 +770,9 @@ public class SecondSpecialActivity extends BaseActivity {
 
                             //查询
                             setBackground(relbiansuxiang, CHECKED);
-                            // The gearbox popups call doPostReflushList directly, so pageIndex and
-                            // the list are not reset here. The REFLURSH response replaces the
-                            // list.
+                            // The gearbox popups call doPostReflushList directly, which sets
+                            // pageIndex to 1. The list is not cleared here; the REFLURSH response
+                            // replaces it.
                             doPostReflushList();
                         }, true)
                         .withClick(R.id.tv_bsx_shoudong, v -> {
