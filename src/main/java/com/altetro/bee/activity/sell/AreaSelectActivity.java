@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.altetro.bee.R;
 import com.altetro.bee.adapter.tradeSell.AreaCityAdapter;
@@ -84,7 +85,7 @@ public class AreaSelectActivity extends BaseActivity {
         tvReset.setText("重置");
         Intent intent = getIntent();
         accessToken = SharePreferenceUtils.getString(mContext, "accessToken");
-        if (intent != null) {
+        if (intent != null && intent.getExtras() != null) {
             // An incoming selection is kept as is. setProvinceSelect only builds a fresh list when
             // this stays null, so earlier picks survive a reopen.
             selectList = (List<SelectProvinceBean>) intent.getExtras().get(AREA_DATA);
@@ -329,8 +330,14 @@ public class AreaSelectActivity extends BaseActivity {
                     cityAdapter.setData(cityData);
                     break;
                 case 2:
-                    List<ProvinceBean> provinceList = gson.fromJson(response, new TypeToken<List<ProvinceBean>>() {
-                    }.getType());
+                    List<ProvinceBean> provinceList;
+                    try {
+                        provinceList = gson.fromJson(response, new TypeToken<List<ProvinceBean>>() {
+                        }.getType());
+                    } catch (JsonParseException e) {
+                        errorMessage(e.getMessage());
+                        break;
+                    }
                     // When a selection came in with the intent, the response is used only to
                     // decide whether to open the first province.
                     setProvinceSelect(provinceList);
