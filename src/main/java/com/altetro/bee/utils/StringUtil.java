@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.text.InputFilter;
 import android.widget.EditText;
 
+import java.math.BigDecimal;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -23,6 +24,17 @@ public class StringUtil {
      * 加权和除以 11 的余数对应的校验码
      */
     private static final char[] ID_CHECK_CODES = {'1', '0', 'X', '9', '8', '7', '6', '5', '4', '3', '2'};
+
+    /**
+     * 价格转为十进制文本，不经 float：整数带一位小数（"12" 为 "12.0"），不用科学计数法
+     */
+    public static String toPriceText(String price) {
+        BigDecimal value = new BigDecimal(price.trim()).stripTrailingZeros();
+        if (value.scale() < 1) {
+            value = value.setScale(1);
+        }
+        return value.toPlainString();
+    }
 
     public static boolean isEmpty(String str) {
         return str == null || str.length() == 0;

@@ -29,6 +29,7 @@ import com.altetro.bee.bean.trade.SelectProvinceBean;
 import com.altetro.bee.utils.JsonUtil;
 import com.altetro.bee.utils.NetUtil;
 import com.altetro.bee.utils.SharePreferenceUtils;
+import com.altetro.bee.utils.StringUtil;
 import com.altetro.bee.utils.ToastUtils;
 import com.altetro.bee.view.PopSelectWindow;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -334,16 +335,14 @@ public class SecondHandSellBidActivity_uat extends BaseActivity
     }
 
     /**
-     * 将数据转成网络请求对应的数据; prices go out as float text, e.g. "12" becomes "12.0".
+     * 将数据转成网络请求对应的数据; prices go out as decimal text, e.g. "12" becomes "12.0".
      */
     private String bindDataToRequest(List<SellSecondHandCarBean> mlist) {
         List<SellSecondHandCarBean> mNewList = new ArrayList<>();
         for (SellSecondHandCarBean sellSecondHandCarBean : mlist) {
             if (!TextUtils.isEmpty(sellSecondHandCarBean.getFloorPrice())) {
-                float floorPrice = Float.parseFloat(sellSecondHandCarBean.getFloorPrice());
-                sellSecondHandCarBean.setFloorPrice((floorPrice * 1.0F) + "");
-                float reservePrice = Float.parseFloat(sellSecondHandCarBean.getReservePrice());
-                sellSecondHandCarBean.setReservePrice((reservePrice * 1.0F) + "");
+                sellSecondHandCarBean.setFloorPrice(StringUtil.toPriceText(sellSecondHandCarBean.getFloorPrice()));
+                sellSecondHandCarBean.setReservePrice(StringUtil.toPriceText(sellSecondHandCarBean.getReservePrice()));
                 mNewList.add(sellSecondHandCarBean);
             }
         }
