@@ -266,6 +266,9 @@ public class TradeInsSellFirstActivity extends BaseActivity implements PopSelect
         if (TextUtils.isEmpty(tvSellModule.getText())) {
             ToastUtils.showToasts("交易模式为空");
             tag = false;
+        } else if (patternDropDetailBean == null) {
+            ToastUtils.showToasts("获取交易模式数据失败,请稍后重试");
+            tag = false;
         } else if (radioGroup.getCheckedRadioButtonId() == R.id.radio_btn_start_my && TextUtils.isEmpty(tvStartTime.getText())) {
             ToastUtils.showToasts("开始时间为空");
             tag = false;
@@ -417,6 +420,8 @@ public class TradeInsSellFirstActivity extends BaseActivity implements PopSelect
         selectedPatternValue = patternBean.getValue();
         tvSellModule.setText(patternBean.getValue());
         tvSellAllTime.setText("");
+        patternDropDetailBean = null;
+        setEndTime();
         getPatternDetailData(selectedPatternKey);
     }
 
@@ -653,7 +658,9 @@ public class TradeInsSellFirstActivity extends BaseActivity implements PopSelect
                     CarRuleMoneyResponceBean carRuleMoneyResponceBean = gson.fromJson(response, CarRuleMoneyResponceBean.class);
                     if (carRuleMoneyResponceBean.isSuccess()) {
                         carRuleMoneyBean = carRuleMoneyResponceBean.getData();
-                        setBottomRecycleViewData();
+                        if (null != patternDropDetailBean) {
+                            setBottomRecycleViewData();
+                        }
                     } else {
                         ToastUtils.showToasts(carRuleMoneyResponceBean.getMessages());
                     }
