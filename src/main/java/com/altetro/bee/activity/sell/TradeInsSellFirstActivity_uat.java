@@ -229,9 +229,7 @@ public class TradeInsSellFirstActivity_uat extends BaseActivity implements PopSe
         carRequestBean.setPatternRounds(topAdapter.getmList()); //报价轮次
 
         TradeSellCarRequestBean.BasicInfoBean basicInfoBean = new TradeSellCarRequestBean.BasicInfoBean();
-        // When no pattern detail has loaded, basicInfo is sent with every field unset. tryGoSecond
-        // only checks the pattern name text, which selectData sets before the detail request
-        // returns.
+        // tryGoSecond refuses the step until the selected pattern's detail has loaded.
         if (null != patternDropDetailBean) {
             basicInfoBean.setAllowPass(patternDropDetailBean.getAllowPass());   //是否允许中间报价: true false
             basicInfoBean.setAllowZeroInFirstBid(patternDropDetailBean.getAllowZeroInFirstBid());//首次报价是否允许报价为零: true false
@@ -275,6 +273,10 @@ public class TradeInsSellFirstActivity_uat extends BaseActivity implements PopSe
     private boolean tryGoSecond() {
         if (TextUtils.isEmpty(tvSellModule.getText())) {
             ToastUtils.showToasts("交易模式为空");
+            return false;
+        }
+        if (null == patternDropDetailBean) {
+            ToastUtils.showToasts("获取交易模式数据失败,请稍后重试");
             return false;
         }
         if (radioGroup.getCheckedRadioButtonId() == R.id.radio_btn_start_my && TextUtils.isEmpty(tvStartTime.getText())) {
@@ -429,10 +431,12 @@ public class TradeInsSellFirstActivity_uat extends BaseActivity implements PopSe
 
     @Override
     public void selectData(PatternDropDownBean.PatternBean patternBean) {
-        // Clears the previous pattern's total so it is not paired with the newly selected pattern
-        // before the new detail arrives.
+        // Clears the previous pattern's total, detail and rounds so they are not paired with the
+        // newly selected pattern before the new detail arrives.
         selectedPatternKey = "";
         selectedPatternValue = "";
+        patternDropDetailBean = null;
+        topAdapter.setmList(new ArrayList<>());
         selectedPatternKey = patternBean.getKey();
         selectedPatternValue = patternBean.getValue();
         tvSellModule.setText(patternBean.getValue());
@@ -443,8 +447,8 @@ public class TradeInsSellFirstActivity_uat extends BaseActivity implements PopSe
     // 设置动态内容
     private void setData(PatternDropDetailResponseBean.PatternDropDetailBean data) {
         // The top rounds are filled first, then the rule request is sent. Its response builds the
-        // bottom list from patternDropDetailBean and vehicleFeeInfo, and vehicleFeeInfo is still
-        // null if the deposit response has not arrived yet.
+        // bottom list from patternDropDetailBean and vehicleFeeInfo; a deposit response arriving
+        // later rebuilds it.
         setTopRecycleViewData(data);
         getCurrentTradingRuleInfo();
     }
@@ -724,6 +728,9 @@ public class TradeInsSellFirstActivity_uat extends BaseActivity implements PopSe
                     VehicleFeeResponseBean vehicleFeeResponseBean = gson.fromJson(response, VehicleFeeResponseBean.class);
                     if (vehicleFeeResponseBean.isSuccess()) {
                         vehicleFeeInfo = vehicleFeeResponseBean.getData().getFeeInfo();
+                        if (null != carRuleMoneyBean && null != patternDropDetailBean) {
+                            setBottomRecycleViewData();
+                        }
                     }
                     break;
                 case GET_DOWN_LIST:
@@ -750,7 +757,9 @@ public class TradeInsSellFirstActivity_uat extends BaseActivity implements PopSe
                     CarRuleMoneyResponceBean responceBean = gson.fromJson(response, CarRuleMoneyResponceBean.class);
                     if (responceBean.isSuccess()) {
                         carRuleMoneyBean = responceBean.getData();
-                        setBottomRecycleViewData();
+                        if (null != patternDropDetailBean) {
+                            setBottomRecycleViewData();
+                        }
                     } else {
                         ToastUtils.showToasts(responceBean.getMessages());
                     }
