@@ -38,6 +38,7 @@ public class CarAdapter extends BasedAdapter implements SectionIndexer {
         // Only top-level entries, those with an empty parent id, show a name. Entries with a
         // parent hide the whole relCar block.
         if (TextUtils.isEmpty(clientInfo.getParentId())) {
+            relCar.setVisibility(View.VISIBLE);
             tvCarName.setText(clientInfo.getName());
         } else {
             relCar.setVisibility(View.GONE);
