@@ -57,9 +57,11 @@ public class CarImageAdapter extends RecyclerView.Adapter<CarImageAdapter.MyView
         if (dtoVehicleAnnexList != null && dtoVehicleAnnexList.size() > 0) {
             carDetectionChildImageBean = carDetectionImageBean.getDtoVehicleAnnexList().get(0);
         }
-        // An empty name leaves the text unchanged, so a recycled holder keeps its earlier label.
+        // An empty name clears the label, so a recycled holder does not keep its earlier one.
         if (!TextUtils.isEmpty(carDetectionImageBean.getAttachmentName()))
             holder.tvCarImageInfo.setText(carDetectionImageBean.getAttachmentName());
+        else
+            holder.tvCarImageInfo.setText("");
 
         if (carDetectionChildImageBean != null) {
             // Appends an OSS image-processing query asking for a 105×81 fill-resized thumbnail.
@@ -75,7 +77,7 @@ public class CarImageAdapter extends RecyclerView.Adapter<CarImageAdapter.MyView
         // is non-empty.
         holder.ivDrivingLicense.setOnClickListener(view -> {
                     List<CarDetectionImageBean.CarDetectionChildImageBean> dtoVehicleAnnexList1 = carDetectionImageBean.getDtoVehicleAnnexList();
-                    if (dtoVehicleAnnexList1.size() == 0) {
+                    if (dtoVehicleAnnexList1 == null || dtoVehicleAnnexList1.size() == 0) {
                         mClickListener.uploadImageClick(holder, position, carDetectionImageBean);
                     } else {
 
