@@ -71,6 +71,8 @@ public class CarOtherImageAdapter extends RecyclerView.Adapter<CarOtherImageAdap
         if (position>MAX_COUNT-1){
             holder.linearLayoutAll.setVisibility(View.GONE);
 
+        } else {
+            holder.linearLayoutAll.setVisibility(View.VISIBLE);
         }
 
         holder.ivDrivingLicense.setOnClickListener(view -> {
