@@ -26,6 +26,10 @@ public class CarParamsAdapter extends BaseRecyclerViewAdater<CarItemInfoBean>{
         TextView tvTitle = (TextView) holder.getView(R.id.tv_info_title);
         final EditText etValue = (EditText) holder.getView(R.id.ed_value_info);
         CarItemInfoBean bean = getmData().get(position);
+        Object oldWatcher = etValue.getTag(R.id.ed_value_info);
+        if (oldWatcher instanceof TextWatcher) {
+            etValue.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         tvTitle.setText(bean.getTitle());
         // The "汽车/卡车" row stores a code: "0" shows 汽车, "1" shows 卡车, and any other value, null
         // included, shows an empty field.
@@ -42,7 +46,7 @@ public class CarParamsAdapter extends BaseRecyclerViewAdater<CarItemInfoBean>{
         }
         // Each edit writes the whole current text back into the bean for this position, so the
         // list holds what the user typed rather than what was loaded.
-        etValue.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -58,7 +62,9 @@ public class CarParamsAdapter extends BaseRecyclerViewAdater<CarItemInfoBean>{
                 String content = s.toString();
                 bean.setValue(content);
             }
-        });
+        };
+        etValue.addTextChangedListener(watcher);
+        etValue.setTag(R.id.ed_value_info, watcher);
 
     }
 
