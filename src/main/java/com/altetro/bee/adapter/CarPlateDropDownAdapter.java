@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import com.altetro.bee.R;
 import com.altetro.bee.bean.CarPlateBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -28,7 +29,7 @@ public class CarPlateDropDownAdapter extends BaseAdapter {
 
     public CarPlateDropDownAdapter(Context context) {
         this.context = context;
-        this.list = list;
+        this.list = new ArrayList<>();
     }
 
     public CarPlateDropDownAdapter(Context context, List<CarPlateBean> list) {
