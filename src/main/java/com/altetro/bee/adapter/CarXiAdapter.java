@@ -50,7 +50,7 @@ public class CarXiAdapter extends RecyclerView.Adapter<CarXiAdapter.MyViewHolder
                 // the layout.
                 mSelectedPosition = holder.getLayoutPosition();
                 // A null or empty list sends nothing to the listener.
-                if (mList != null && mList.size()>0){
+                if (mList != null && mSelectedPosition >= 0 && mSelectedPosition < mList.size()){
                     listener.onClick(mList.get(mSelectedPosition));
                 }
             }
