@@ -104,12 +104,12 @@ public class CollectAdapter extends BasedAdapter  {
         }else {
             millage = millage +"万公里" + LINE;
         }
-        if (EMPTY_NULL.equals(standards) || "".equals(standards)){
+        if (TextUtils.isEmpty(standards) || EMPTY_NULL.equals(standards) || "".equals(standards)){
             standards = "";
             }else {
                 standards = "" + standards;
             }
-            if (EMPTY_NULL.equals(plateCode) || "".equals(plateCode)){
+            if (TextUtils.isEmpty(plateCode) || EMPTY_NULL.equals(plateCode) || "".equals(plateCode)){
                 plateCode= "";
             }
             if(TextUtils.isEmpty(color) || EMPTY_NULL.equals(color)|| ("").equals(color) ){
