@@ -61,8 +61,8 @@ public class IncomeAdapter extends RecyclerView.Adapter<IncomeAdapter.ViewHolder
 
     @Override
     public void onBindViewHolder(IncomeAdapter.ViewHolder holder, int position) {
-        // Rows are recycled. Remark, date and price are cleared first so an earlier item's text
-        // cannot remain when this item has an empty field.
+        // Rows are recycled. Status, remark, date and price are cleared first so an earlier item's
+        // text cannot remain when this item has an empty field or an unknown type.
         IncomBean.DataBean.ListBean getBean = mlist.get(position);
         //操作类型
         String operationType = getBean.getOperationType();
@@ -72,6 +72,7 @@ public class IncomeAdapter extends RecyclerView.Adapter<IncomeAdapter.ViewHolder
         String exactChangeAt = getBean.getExactChangeAt();
         //变动金额
         double changeAmount = getBean.getChangeAmount();
+        holder.tv_item_shouzhi_status.setText("");
         holder.tv_item_shouzhi_remark.setText("");
         holder.tv_item_shouzhi_date.setText("");
         holder.tv_item_shouzhi_price.setText("");
