@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import com.altetro.bee.R;
 import com.altetro.bee.bean.BrandBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -36,7 +37,7 @@ public class ListDropDownAdapter extends BaseAdapter {
 
     public ListDropDownAdapter(Context context) {
         this.context = context;
-        this.list = list;
+        this.list = new ArrayList<>();
     }
 
     /**
