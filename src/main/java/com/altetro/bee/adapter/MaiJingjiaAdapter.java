@@ -96,6 +96,8 @@ public class MaiJingjiaAdapter extends RecyclerView.Adapter<MaiJingjiaAdapter.Vi
             // smaller image.
             GlideUtils.showImage(mContext, carUrl + "?x-oss-process=image/resize,m_fill,h_432,w_576",
                     holder.iv_item_car, R.mipmap.no_car_img);
+        } else {
+            holder.iv_item_car.setImageResource(R.mipmap.no_car_img);
         }
         //地址
         String address = getBean.getParkingCity();
@@ -118,6 +120,8 @@ public class MaiJingjiaAdapter extends RecyclerView.Adapter<MaiJingjiaAdapter.Vi
         // TextUtils.equals treats two nulls as equal.
         if (TextUtils.equals(disposerId, financeCompanyId)) {//相当
             holder.imagte_state.setVisibility(View.VISIBLE);
+        } else {
+            holder.imagte_state.setVisibility(View.GONE);
         }
 
         //车辆信息(标题)
@@ -167,11 +171,11 @@ public class MaiJingjiaAdapter extends RecyclerView.Adapter<MaiJingjiaAdapter.Vi
         //判断最后一位是否带"|"
         String allStr = distence;
         // Example: "青岛 | 5 万公里| 鲁B1 | " becomes "青岛 | 5 万公里| 鲁B1 ". Only the final "| " is cut.
-        // The text is set only when the string ends with " | ".
-        if (allStr.endsWith(LINE)) {
+        // The text is always set, and is empty when no part is present.
+        if (allStr.endsWith("| ")) {
             allStr = allStr.substring(0, allStr.length() - 2);
-            holder.tv_item_province.setText(allStr);
         }
+        holder.tv_item_province.setText(allStr);
 
         // A special-price item hides the amount behind asterisks.
         if (getBean.isSpecialPrice()) {
@@ -180,6 +184,8 @@ public class MaiJingjiaAdapter extends RecyclerView.Adapter<MaiJingjiaAdapter.Vi
         } else {
             if (!TextUtils.isEmpty(getBean.getFloorPrice()) && !"null".equals(getBean.getFloorPrice())) {
                 holder.tv_item_jiage.setText("￥" + getBean.getFloorPrice());
+            } else {
+                holder.tv_item_jiage.setText("");
             }
         }
 
