@@ -85,11 +85,13 @@ public class MaiJingjiaAdapter_uat extends RecyclerView.Adapter<MaiJingjiaAdapte
         if (jingjiaBean == null) return;
 
         // The query string asks the image service for a 576x432 fill-crop, so the list downloads a
-        // smaller copy. With no URL, nothing is loaded.
+        // smaller copy. With no URL, the placeholder is shown.
         if (!TextUtils.isEmpty(jingjiaBean.getUrl())) {
             //加载车辆列表图片(加载压缩后的图片)
             GlideUtils.showImage(mContext, jingjiaBean.getUrl() +
                     "?x-oss-process=image/resize,m_fill,h_432,w_576", holder.iv_item_car, R.mipmap.no_car_img);
+        } else {
+            holder.iv_item_car.setImageResource(R.mipmap.no_car_img);
         }
         String auctionName = jingjiaBean.getParkingCity();//地址
         String carMileage = jingjiaBean.getMileage();//里程
@@ -97,9 +99,11 @@ public class MaiJingjiaAdapter_uat extends RecyclerView.Adapter<MaiJingjiaAdapte
         String emissionSt = jingjiaBean.getEmissionStandards();//排放标准
         String carNum = jingjiaBean.getCarNumber();//车牌号
         // TextUtils.equals treats two nulls as equal, so an item with neither id also shows the
-        // badge. The badge is only ever made visible here, never hidden.
+        // badge. Otherwise the badge is hidden.
         if (TextUtils.equals(jingjiaBean.getDisposerId(), jingjiaBean.getFinanceCompanyId())) {
             holder.imagte_state.setVisibility(View.VISIBLE);
+        } else {
+            holder.imagte_state.setVisibility(View.GONE);
         }
 
         // Each present segment gets a trailing separator. The literal text "null" counts as
@@ -148,22 +152,26 @@ public class MaiJingjiaAdapter_uat extends RecyclerView.Adapter<MaiJingjiaAdapte
             holder.tv_item_car.setText(carName);
         }
         String provinceCity = auctionName + carMileage + carNum;
-        // Cutting 2 characters removes "| " and keeps one trailing space, so "A | " becomes "A ".
-        // With no plate, the string ends in "万公里| ", which does not match, so the text is not set.
-        if (provinceCity.endsWith(" | ")) {
+        // Cutting 2 characters removes "| ", so "A | " becomes "A ".
+        // With no plate, the string ends in "万公里| ", which also matches; with no segments the text is cleared.
+        if (provinceCity.endsWith("| ")) {
             //去掉末尾的 "| "
             String province = provinceCity.substring(0, provinceCity.length() - 2);
             holder.tv_item_province.setText(province);
+        } else {
+            holder.tv_item_province.setText(provinceCity);
         }
         //设置最低价文字值
         if (jingjiaBean.isSpecialPrice()) {
             LogUtil.d("进来了----");
             holder.tv_item_jiage.setText("￥*******");
         } else {
-            // With no floor price, the label keeps whatever text it already had.
+            // With no floor price, the label is cleared.
             if (!TextUtils.isEmpty(jingjiaBean.getFloorPrice())
                     && !EMPTY_NULL.equals(jingjiaBean.getFloorPrice())) {
                 holder.tv_item_jiage.setText("￥" + jingjiaBean.getFloorPrice() + "元");
+            } else {
+                holder.tv_item_jiage.setText("");
             }
         }
         if (mOnItemClickListener != null) {
