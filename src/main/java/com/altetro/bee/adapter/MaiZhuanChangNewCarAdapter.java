@@ -23,8 +23,9 @@ public class MaiZhuanChangNewCarAdapter extends BaseQuickAdapter<MaiZhuanChangNe
     @Override
     protected void convert(BaseViewHolder helper, MaiZhuanChangNewCarBean item) {
         String quotations = item.getQuotations();
-        // Quotations "1" picks blue and "2" picks yellow. Any other value, or an empty one, sets
-        // no background at all.
+        // Quotations "1" picks blue and "2" picks yellow. Any other value, or an empty one, clears
+        // the background.
+        helper.setBackgroundResource(R.id.item_special, 0);
         if(!TextUtils.isEmpty(quotations) && !"".equals(quotations)){
             if (quotations.equals("1")){
                 helper.setBackgroundResource(R.id.item_special, R.mipmap.img_blue);
