@@ -76,6 +76,8 @@ public class MaiZhunbeiAdapter extends RecyclerView.Adapter<MaiZhunbeiAdapter.Vi
             //加载车辆列表图片
             GlideUtils.showImage(mContext, jingjiaBean.getUrl() +
                     "?x-oss-process=image/resize,m_fill,h_432,w_576", holder.ivItemCar, R.mipmap.no_car_img);
+        } else {
+            holder.ivItemCar.setImageResource(R.mipmap.no_car_img);
         }
         String auctionName = jingjiaBean.getParkingCity();//地址
         // Appending "" turns a null mileage into the text "null", which the check below then
@@ -85,9 +87,11 @@ public class MaiZhunbeiAdapter extends RecyclerView.Adapter<MaiZhunbeiAdapter.Vi
         String emissionSt = jingjiaBean.getEmissionStandards();//排放标准
         String carNum = jingjiaBean.getCarNumber();//车牌号
         String startTime = jingjiaBean.getStartTime();//开始时间
-        // Two null ids count as equal here. The badge is only ever made visible, never hidden.
+        // Two null ids count as equal here. The badge is shown for equal ids and hidden otherwise.
         if (TextUtils.equals(jingjiaBean.getDisposerId(), jingjiaBean.getFinanceCompanyId())) {
             holder.imagte_state.setVisibility(View.VISIBLE);
+        } else {
+            holder.imagte_state.setVisibility(View.GONE);
         }
 
         // Present segments get a trailing separator, and "null" or empty segments are dropped. For
@@ -134,12 +138,14 @@ public class MaiZhunbeiAdapter extends RecyclerView.Adapter<MaiZhunbeiAdapter.Vi
             holder.tvItemCar.setText(carName);
         }
         String provinceCity = auctionName + carMileage + carNum;
-        // Removing 2 characters leaves one trailing space. A row ending in the mileage segment
-        // does not match, so its text is not set.
-        if (provinceCity.endsWith(" | ")) {
+        // Removing the final "| " leaves one trailing space after a city or plate, none after the
+        // mileage. A row with no segments is set to the empty text.
+        if (provinceCity.endsWith("| ")) {
             //去掉末尾的 "| "
             String province = provinceCity.substring(0, provinceCity.length() - 2);
             holder.tvItemProvince.setText(province);
+        } else {
+            holder.tvItemProvince.setText(provinceCity);
         }
         //设置最低价文字值
         if (jingjiaBean.isSpecialPrice()) {
@@ -149,6 +155,8 @@ public class MaiZhunbeiAdapter extends RecyclerView.Adapter<MaiZhunbeiAdapter.Vi
                     && !EMPTY_NULL.equals(jingjiaBean.getFloorPrice())) {
                 // Unlike the bidding list, no 元 is appended. For example, "12000" shows as ￥12000.
                 holder.tvItemJiage.setText(String.format("￥%s", jingjiaBean.getFloorPrice()));
+            } else {
+                holder.tvItemJiage.setText("");
             }
         }
 
