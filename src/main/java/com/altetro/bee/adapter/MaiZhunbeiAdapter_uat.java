@@ -72,9 +72,11 @@ public class MaiZhunbeiAdapter_uat extends RecyclerView.Adapter<MaiZhunbeiAdapte
 
         if (!TextUtils.isEmpty(bean.getUrl())) {
             // Asks OSS to resize and fill-crop the image to 576 wide by 432 high. With an empty
-            // URL no load is started and the image view is not touched.
+            // URL the placeholder is shown.
             String imgUrl = bean.getUrl() + "?x-oss-process=image/resize,m_fill,h_432,w_576";
             GlideUtils.showImage(mContext, imgUrl, holder.ivItemCar, R.mipmap.no_car_img);
+        } else {
+            holder.ivItemCar.setImageResource(R.mipmap.no_car_img);
         }
 
         String city = bean.getParkingCity();
@@ -96,6 +98,8 @@ public class MaiZhunbeiAdapter_uat extends RecyclerView.Adapter<MaiZhunbeiAdapte
         // too.
         if (TextUtils.equals(disposerId, financeCompanyId)) {
             holder.imagte_state.setVisibility(View.VISIBLE);
+        } else {
+            holder.imagte_state.setVisibility(View.GONE);
         }
         String c = "";
         // A part is kept only when it is non-empty and not the literal "null". Kept parts carry
@@ -129,22 +133,24 @@ public class MaiZhunbeiAdapter_uat extends RecyclerView.Adapter<MaiZhunbeiAdapte
             holder.tvItemCar.setText(carName);
         }
         // Example: city "X", mileage "5" and number "N" join to "X | 5 万公里| N | ", and cutting two
-        // characters leaves "X | 5 万公里| N ". The text is only written when a number is present or
-        // the city is the only part.
+        // characters leaves "X | 5 万公里| N ". The text is written on every bind, and is empty when
+        // no part is kept.
         String line=c+m+n;
-        if(line.endsWith(" | ")){
+        if(line.endsWith("| ")){
             line=line.substring(0,line.length()-2);
-            holder.tvItemProvince.setText(line);
         }
+        holder.tvItemProvince.setText(line);
 
 
         // Special-price items hide the amount. Otherwise "1000" shows as "￥1000元", and an empty or
-        // "null" price leaves the view unchanged.
+        // "null" price clears the view.
         if (bean.isSpecialPrice()) {
             holder.tvItemJiage.setText("￥*******");
         } else {
             if (!TextUtils.isEmpty(bean.getFloorPrice()) && !EMPTY_NULL.equals(bean.getFloorPrice())) {
                 holder.tvItemJiage.setText(String.format("￥%s", bean.getFloorPrice() + "元"));
+            } else {
+                holder.tvItemJiage.setText("");
             }
         }
 
