@@ -67,7 +67,8 @@ public class MingxiAdapter extends RecyclerView.Adapter<MingxiAdapter.ViewHolder
         String s = "";
         // Status 0 shows as processing in blue, 1 as success in green, and 2 as failure in red.
         // Any other code gets black with empty text.
-        switch (itemBean != null ? itemBean.getTradeStatus() : null) {
+        Integer status = itemBean != null ? itemBean.getTradeStatus() : null;
+        switch (status != null ? status : -1) {
             case 0:
                 colorid = Color.parseColor("#5393ed");
                 s = "银行处理中";
