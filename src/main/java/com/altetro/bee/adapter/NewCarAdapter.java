@@ -122,12 +122,14 @@ public class NewCarAdapter extends RecyclerView.Adapter<NewCarAdapter.ViewHolder
         holder.tvItemCar.setText(title);
         String subTitle = color1;
         // Cutting two chars from " | " keeps its leading space, so "White | " (8 chars) becomes
-        // "White " (6). With no colour the subtitle view is not set.
+        // "White " (6). With no colour the subtitle view is cleared.
         if (subTitle.endsWith(LINE)) {
             subTitle = subTitle.substring(0, subTitle.length() - 2);
             holder.tvItemProvince.setText(subTitle);
+        } else {
+            holder.tvItemProvince.setText("");
         }
-        // The price text is set only when a floor price exists.
+        // The price text is shown only when a floor price exists, and cleared otherwise.
         if (!TextUtils.isEmpty(bean.getFloorPrice()) && !EMPTY_NULL.equals(bean.getFloorPrice())) {
 
             if (showPhone) {
@@ -135,6 +137,8 @@ public class NewCarAdapter extends RecyclerView.Adapter<NewCarAdapter.ViewHolder
             } else {
                 holder.tvItemJiage.setText("￥" + bean.getFloorPrice());
             }
+        } else {
+            holder.tvItemJiage.setText("");
         }
         if (mOnItemClickListener != null) {
             // The listener gets the position captured at bind time.
