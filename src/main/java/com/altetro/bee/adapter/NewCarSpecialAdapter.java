@@ -109,8 +109,8 @@ public class NewCarSpecialAdapter extends RecyclerView.Adapter<NewCarSpecialAdap
             }
         }
         String color1 = "";
-        // Colour is not checked against "null" here, so that text would show as a colour.
-        if (!TextUtils.isEmpty(mColor)) {
+        // Colour is also checked against "null", so that text is not shown as a colour.
+        if (!TextUtils.isEmpty(mColor) && !EMPTY_NULL.equals(mColor)) {
             color1 = mColor + LINE;
         }
         String EmissionStandards = "";
@@ -128,18 +128,20 @@ public class NewCarSpecialAdapter extends RecyclerView.Adapter<NewCarSpecialAdap
         holder.tv_item_car.setText(title);
         String subTitle = color1;
         // Cutting two chars leaves the leading space: "Black | " becomes "Black ". With no colour
-        // the subtitle view is not set.
+        // the subtitle view is set to empty text.
         if (subTitle.endsWith(LINE)) {
             subTitle = subTitle.substring(0, subTitle.length() - 2);
-            holder.tv_item_province.setText(subTitle);
         }
-        // The price text is set only when a floor price exists.
+        holder.tv_item_province.setText(subTitle);
+        // The price text is set when a floor price exists, and cleared otherwise.
         if (!TextUtils.isEmpty(bean.getFloorPrice()) && !EMPTY_NULL.equals(bean.getFloorPrice())) {
             if(showPhone){
                 holder.tv_item_jiage.setText("￥" +  "******");
             }else {
                 holder.tv_item_jiage.setText("￥" + bean.getFloorPrice());
             }
+        } else {
+            holder.tv_item_jiage.setText("");
         }
 
         if (mOnItemClickListener != null) {
