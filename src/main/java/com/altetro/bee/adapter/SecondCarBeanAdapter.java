@@ -77,11 +77,15 @@ public class SecondCarBeanAdapter extends RecyclerView.Adapter<SecondCarBeanAdap
         // the OSS suffix.
         if(!TextUtils.isEmpty(s) && !"null".equals(s)){
             GlideUtils.showImage(mContext, bean.getUrl() + "?x-oss-process=image/resize,m_fill,h_108,w_144", holder.ivItemCar, R.mipmap.no_car_img);
+        } else {
+            holder.ivItemCar.setImageResource(R.mipmap.no_car_img);
         }
         // TextUtils.equals treats two nulls as equal, so a row with neither id shows the state
-        // icon. The icon is only made visible here.
+        // icon. The icon is shown or hidden here.
         if(TextUtils.equals(bean.getDisposerId(),bean.getFinanceCompanyId())){
             holder.imagte_state.setVisibility(View.VISIBLE);
+        } else {
+            holder.imagte_state.setVisibility(View.GONE);
         }
 
         String city = bean.getParkingCity();//停车城市
@@ -134,11 +138,13 @@ public class SecondCarBeanAdapter extends RecyclerView.Adapter<SecondCarBeanAdap
 
 
         // The trim keeps a trailing space, so "Qingdao | 3.5万公里 | " becomes "Qingdao | 3.5万公里 ".
-        // With no parts the subtitle view is not set.
+        // With no parts the subtitle view is cleared.
         String subTitle = nowCity + nowMileage + nowCity1;
         if (subTitle.endsWith(LINE)) {
             subTitle = subTitle.substring(0, subTitle.length() - 2);
             holder.tvItemProvince.setText(subTitle);
+        } else {
+            holder.tvItemProvince.setText("");
         }
         // mRoles must not be null. The 游客 role always sees a masked price.
         if (mRoles.equals("游客")) {
@@ -150,6 +156,7 @@ public class SecondCarBeanAdapter extends RecyclerView.Adapter<SecondCarBeanAdap
             if (mClue_car) {
                 holder.tvItemJiage.setText("￥" + "*******");
             } else {
+                holder.tvItemJiage.setText("");
 //                采购
                 if (1 == bean.getQuotations()) {
                     // Quotation type 1 shows the purchase price when it is present.
@@ -162,8 +169,8 @@ public class SecondCarBeanAdapter extends RecyclerView.Adapter<SecondCarBeanAdap
                 } else {
                     //    保底
                     if (2 == bean.getQuotations()) {
-                        // Type 2 shows the floor price. Any other type leaves the price text
-                        // unchanged.
+                        // Type 2 shows the floor price. Any other type shows an empty price
+                        // text.
                         if (!TextUtils.isEmpty(bean.getFloorPrice()) && !EMPTY_NULL.equals(bean.getFloorPrice())) {
 
                             holder.tvItemJiage.setText("￥" + bean.getFloorPrice() + "元");
