@@ -75,11 +75,15 @@ public class SecondCarBeanAdapter_uat extends RecyclerView.Adapter<SecondCarBean
             if (!TextUtils.isEmpty(urlIv) && !EMPTY_NULL.equals(urlIv)){
                 //加载压缩后的图片
                 GlideUtils.showImage(mContext,secondCarBean.getUrl()+"?x-oss-process=image/resize,m_fill,h_108,w_144",holder.ivItemCar,R.mipmap.no_car_img);
+            } else {
+                holder.ivItemCar.setImageResource(R.mipmap.no_car_img);
             }
             // TextUtils.equals counts two nulls as equal, so the state icon also shows when both
             // ids are missing.
             if (TextUtils.equals(secondCarBean.getDisposerId(), secondCarBean.getFinanceCompanyId())) {
                 holder.imagte_state.setVisibility(View.VISIBLE);
+            } else {
+                holder.imagte_state.setVisibility(View.GONE);
             }
             String parkingCity = secondCarBean.getParkingCity();//停放城市
 
@@ -128,12 +132,13 @@ public class SecondCarBeanAdapter_uat extends RecyclerView.Adapter<SecondCarBean
 
             String all = parkingCity + mileage + carNumber;
             // Example: "Hangzhou | 3.5万公里 | " loses its last two characters and becomes "Hangzhou
-            // | 3.5万公里 ", keeping one trailing space. The text is only set when at least one part
-            // is present.
+            // | 3.5万公里 ", keeping one trailing space. With no part present the text is cleared.
             if (all.endsWith(LINE)){
                 all = all.substring(0,all.length()-2);
                 holder.tvItemProvince.setText(all);
 
+            } else {
+                holder.tvItemProvince.setText("");
             }
 
             // mRoles must be non-null here. Visitors never see a price.
@@ -141,8 +146,9 @@ public class SecondCarBeanAdapter_uat extends RecyclerView.Adapter<SecondCarBean
                 holder.tvItemJiage.setText("￥*******");
             } else {
                 // Special-price cars are masked for every role. Otherwise quotations 1 shows the
-                // purchase price and 2 the floor price; any other value leaves the price text as
-                // it was.
+                // purchase price and 2 the floor price; any other value or a missing price leaves
+                // the price text empty.
+                holder.tvItemJiage.setText("");
                 boolean specialPrice =  secondCarBean.isSpecialPrice();
                  if (specialPrice) {
                      holder.tvItemJiage.setText("￥*******");
