@@ -99,10 +99,14 @@ public class SecondCarDetailAdapter extends RecyclerView.Adapter<SecondCarDetail
             if (!TextUtils.isEmpty(urlIv)){
                 //加载压缩后的图片
                 GlideUtils.showImage(mContext,secondCarBean.getUrl()+"?x-oss-process=image/resize,m_fill,h_108,w_144",holder.ivItemCar,R.mipmap.no_car_img);
+            }else {
+                holder.ivItemCar.setImageResource(R.mipmap.no_car_img);
             }
             // Two null ids count as equal, so the state icon also shows when both are missing.
             if (TextUtils.equals(secondCarBean.getDisposerId(), secondCarBean.getFinanceCompanyId())) {
                 holder.iv_my_state.setVisibility(View.VISIBLE);
+            }else {
+                holder.iv_my_state.setVisibility(View.GONE);
             }
             String parkingCity = secondCarBean.getParkingCity();//停放城市
 
@@ -152,6 +156,7 @@ public class SecondCarDetailAdapter extends RecyclerView.Adapter<SecondCarDetail
 
             // With null or empty quotations, no price label or amount is set on the row.
             if (!TextUtils.isEmpty(quotations) && !"".equals(quotations)){
+                holder.tvItemJiage.setText("");
                 // This visitor branch is not exclusive. The quotation checks below still run and
                 // overwrite the label and price when quotations is "1" or "2".
                 if (YOUKE.equals(mRoles)) {
@@ -168,7 +173,7 @@ public class SecondCarDetailAdapter extends RecyclerView.Adapter<SecondCarDetail
                 }
 
                 // Mode "2": the floor price, masked for special-price cars; a missing floor price
-                // leaves the old text.
+                // leaves the price empty.
                 if (quotations.equals(TWO)){
                     holder.tvPrice.setText("当前价");
                     boolean specialPrice =  secondCarBean.isSpecialPrice();
@@ -182,7 +187,7 @@ public class SecondCarDetailAdapter extends RecyclerView.Adapter<SecondCarDetail
                     }
                 }
                 // Mode "1": the purchase price, masked for special-price cars; a missing purchase
-                // price leaves the old text.
+                // price leaves the price empty.
                 if (quotations.equals(ONE)){
                     holder.tvPrice.setText("起购价");
                     boolean specialPrice =  secondCarBean.isSpecialPrice();
@@ -214,10 +219,12 @@ public class SecondCarDetailAdapter extends RecyclerView.Adapter<SecondCarDetail
             String all = parkingCity + mileage + carNumber;
 
             // Example: "Hangzhou | 3.5 万公里 | " becomes "Hangzhou | 3.5 万公里 ", keeping one trailing
-            // space. The text is only set when at least one part is present.
+            // space. With no part present the text is cleared.
             if (all.endsWith(LINE)){
                 all = all.substring(0,all.length()-2);
                 holder.tvItemProvince.setText(all);
+            } else {
+                holder.tvItemProvince.setText("");
             }
 
 
@@ -312,10 +319,10 @@ public class SecondCarDetailAdapter extends RecyclerView.Adapter<SecondCarDetail
             }
 
             if(TWO.equals(itemShowTimeStatus)){
-                if (!TextUtils.isEmpty(endTime)&&!TextUtils.isEmpty(serviceTime)){
+                if (!TextUtils.isEmpty(endTime)&&!TextUtils.isEmpty(serviceTime)&&!EMPTY_NULL.equals(endTime)&&!EMPTY_NULL.equals(serviceTime)){
                     // Uses the server-reported time rather than the device clock. Example: end
-                    // 10:30:00 and service 10:00:00 give 1,800,000 ms. A "null" string passes this
-                    // check, so the Calendar may come from an earlier bind.
+                    // 10:30:00 and service 10:00:00 give 1,800,000 ms. Both Calendars were set
+                    // from this item above.
                     refreshTime(endCalender.getTimeInMillis()-serviceCalender.getTimeInMillis());
                 }else {
                     imageIcon.setVisibility(View.GONE);
