@@ -124,7 +124,7 @@ public class SecondHandCarAdapter extends RecyclerView.Adapter<SecondHandCarAdap
         String miles = "";
         if (!TextUtils.isEmpty(bean.getMileage())) {
             miles = bean.getMileage() + "万公里｜";
-            miles = miles.replaceAll(".00", "");
+            miles = miles.replace(".00", "");
         }
         String typeOfCar = miles + cityCode;
         typeOfCar = typeOfCar.replaceAll("null", "");
