@@ -1,6 +1,7 @@
 package com.altetro.bee.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -57,12 +58,19 @@ public class SecurityRecordAdapter extends RecyclerView.Adapter<SecurityRecordAd
         // The remark is cleared first because holders are recycled. Only the "通过" and other
         // branches below may fill it again.
         holder.tvItemRecurityYijian.setText("");
+        holder.tvItemRecurityYijian.setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(time)) {
             holder.tvItemRecurityDate.setText(time.substring(0, 10));
+        } else {
+            holder.tvItemRecurityDate.setText("");
         }
         //审核状态
         String refundStatusStr = "";
         refundStatusStr = list.get(position).getCheckStatus();
+        holder.tvItemRecurityType.setText("");
+        holder.tvItemRecurityType.setTextColor(holder.defaultTypeColors);
+        holder.tvstatus.setVisibility(View.GONE);
+        holder.tvItemRecurityStatus.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(refundStatusStr)) {
             // The status colour is blue for pending, green for passed and red for rejected.
             if (statusType.equals(refundStatusStr)) {
@@ -130,6 +138,7 @@ public class SecurityRecordAdapter extends RecyclerView.Adapter<SecurityRecordAd
         TextView tvItemRecurityYijian;
         TextView tvItemRecurityStatus;
         TextView tvstatus;
+        ColorStateList defaultTypeColors;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -137,6 +146,7 @@ public class SecurityRecordAdapter extends RecyclerView.Adapter<SecurityRecordAd
             tvItemRecurityPrice = (TextView) itemView.findViewById(R.id.tv_item_recurity_price);
             tvItemRecurityDate = (TextView) itemView.findViewById(R.id.tv_item_recurity_date);
             tvItemRecurityType = (TextView) itemView.findViewById(R.id.tv_item_recurity_type);
+            defaultTypeColors = tvItemRecurityType.getTextColors();
             tvItemRecurityYijian = (TextView) itemView.findViewById(R.id.tv_item_recurity_yuanyin);
             tvItemRecurityStatus = (TextView) itemView.findViewById(R.id.tv_item_recurity_status);
             tvstatus = (TextView) itemView.findViewById(R.id.tvstatus);
