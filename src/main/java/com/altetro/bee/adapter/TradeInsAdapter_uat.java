@@ -164,7 +164,7 @@ public class TradeInsAdapter_uat extends RecyclerView.Adapter<TradeInsAdapter_ua
 
             mileage = bean.getMileage() + "万公里｜";
             // Drops a zero fraction, e.g. "5.00" becomes "5万公里｜".
-            mileage = mileage.replaceAll(".00", "");
+            mileage = mileage.replace(".00", "");
         }
         //设置里程，车牌号码
         String carMileage = mileage + carLIcense;
