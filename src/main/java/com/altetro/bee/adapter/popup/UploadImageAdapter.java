@@ -61,6 +61,8 @@ public class UploadImageAdapter extends RecyclerView.Adapter<UploadImageAdapter.
         // hidden.
         if(position > MAX_COUNT-1){
             holder.autoFrameLayout.setVisibility(View.GONE);
+        } else {
+            holder.autoFrameLayout.setVisibility(View.VISIBLE);
         }
         // An empty slot asks the listener to upload; a filled slot asks it to show the large
         // image.
