@@ -51,6 +51,8 @@ public class SecondHandSellBidAdapter extends RecyclerView.Adapter<SecondHandSel
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
         SellSecondHandCarBean bindData = mList.get(position);
+        holder.edCarStartPrice.removeTextChangedListener(holder.startWatcher);
+        holder.edCarEndPrice.removeTextChangedListener(holder.endWatcher);
         holder.tvCarInfoTitle.setText(bindData.getTitle());
         // The "00 元" label after the field means the figure is in hundreds: "35" reads as 3500 元.
         holder.edCarStartPrice.setText(bindData.getFloorPrice());
@@ -85,7 +87,7 @@ public class SecondHandSellBidAdapter extends RecyclerView.Adapter<SecondHandSel
 
     private void setEditListener(@NonNull MyViewHolder holder, int position, SellSecondHandCarBean bindData) {
 
-        holder.edCarStartPrice.addTextChangedListener(new TextWatcher() {
+        holder.edCarStartPrice.addTextChangedListener(holder.startWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -104,6 +106,7 @@ public class SecondHandSellBidAdapter extends RecyclerView.Adapter<SecondHandSel
                 // the shorter text. A lone "0" is kept.
                 if (!TextUtils.isEmpty(editable.toString()) && (editable.toString().length() >= 2 && editable.toString().indexOf("0") == 0)) {
                     holder.edCarStartPrice.setText(editable.toString().substring(1, editable.toString().length()));
+                    return;
                 }
                 if (!TextUtils.isEmpty(editable.toString())){
                     if(Long.parseLong(editable.toString()) > 0){
@@ -117,7 +120,7 @@ public class SecondHandSellBidAdapter extends RecyclerView.Adapter<SecondHandSel
             }
         });
 
-        holder.edCarEndPrice.addTextChangedListener(new TextWatcher() {
+        holder.edCarEndPrice.addTextChangedListener(holder.endWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -191,6 +194,8 @@ public class SecondHandSellBidAdapter extends RecyclerView.Adapter<SecondHandSel
         ImageView ivDelete;
         @BindView(R.id.ll_parent)
         LinearLayout linearLayout;
+        TextWatcher startWatcher;
+        TextWatcher endWatcher;
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
