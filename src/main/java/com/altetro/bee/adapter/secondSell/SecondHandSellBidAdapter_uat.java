@@ -56,6 +56,8 @@ public class SecondHandSellBidAdapter_uat extends RecyclerView.Adapter<SecondHan
     public void onBindViewHolder(@NonNull MyViewHolder holder, final int position) {
         SellSecondHandCarBean bindData = mList.get(position);
         holder.tvCarInfoTitle.setText(bindData.getTitle());
+        holder.edCarStartPrice.removeTextChangedListener(holder.startWatcher);
+        holder.edCarEndPrice.removeTextChangedListener(holder.endWatcher);
         holder.edCarStartPrice.setText(bindData.getFloorPrice());  //地板价
 
         //edCarStartPrice的value>0或为空时设置尾标
@@ -100,7 +102,7 @@ public class SecondHandSellBidAdapter_uat extends RecyclerView.Adapter<SecondHan
     private void setEditListener(MyViewHolder holder, int position, SellSecondHandCarBean bindData) {
         // After each edit this drops one leading zero, refreshes the suffix, writes the text back
         // into the bean and recomputes the totals.
-        holder.edCarStartPrice.addTextChangedListener(new TextWatcher() {
+        holder.startWatcher = new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 // Keeps the cursor at the end of the typed number.
@@ -110,6 +112,7 @@ public class SecondHandSellBidAdapter_uat extends RecyclerView.Adapter<SecondHan
                 // then "7".
                 if (!TextUtils.isEmpty(s.toString()) && s.toString().length() >= 2 && s.toString().indexOf("0") == 0) {
                     holder.edCarStartPrice.setText(s.toString().substring(1, s.toString().length()));
+                    return;
                 }
                 //edCarStartPrice的value>0或为空时设置尾标
                 if (!TextUtils.isEmpty(s.toString())){
@@ -133,9 +136,10 @@ public class SecondHandSellBidAdapter_uat extends RecyclerView.Adapter<SecondHan
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
-        });
+        };
+        holder.edCarStartPrice.addTextChangedListener(holder.startWatcher);
 
-        holder.edCarEndPrice.addTextChangedListener(new TextWatcher() {
+        holder.endWatcher = new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 // A lone "0" is cleared. Clearing the Editable fires this watcher again with empty
@@ -166,7 +170,8 @@ public class SecondHandSellBidAdapter_uat extends RecyclerView.Adapter<SecondHan
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
-        });
+        };
+        holder.edCarEndPrice.addTextChangedListener(holder.endWatcher);
 
     }
 
@@ -227,6 +232,9 @@ public class SecondHandSellBidAdapter_uat extends RecyclerView.Adapter<SecondHan
         //删除按钮
         @BindView(R.id.iv_delete_sell_car)
         ImageView ivDelete;
+
+        TextWatcher startWatcher;
+        TextWatcher endWatcher;
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
