@@ -55,6 +55,9 @@ public class SecondHandSellFixedPriceAdapter extends RecyclerView.Adapter<Second
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
         SellSecondHandCarBean bindData = mList.get(position);
         holder.tvCarInfoTitle.setText(bindData.getTitle());
+        if (holder.priceWatcher != null) {
+            holder.edCarStartPrice.removeTextChangedListener(holder.priceWatcher);
+        }
         // This row shows the purchase price (一口价), not the floor price.
         holder.edCarStartPrice.setText(bindData.getPurchasePrice());  //一口价
 
@@ -82,7 +85,7 @@ public class SecondHandSellFixedPriceAdapter extends RecyclerView.Adapter<Second
     private void setEditListener(MyViewHolder holder, int position, SellSecondHandCarBean bindData) {
         // After each edit this drops one leading zero, refreshes the suffix, writes the text to
         // the bean's purchase price and recomputes the totals.
-        holder.edCarStartPrice.addTextChangedListener(new TextWatcher() {
+        holder.edCarStartPrice.addTextChangedListener(holder.priceWatcher = new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 holder.edCarStartPrice.setSelection(s.toString().length());
@@ -93,11 +96,12 @@ public class SecondHandSellFixedPriceAdapter extends RecyclerView.Adapter<Second
                     holder.edCarStartPrice.setText(value);
                     // setText moves the cursor to the start, so it is put back at the end.
                     holder.edCarStartPrice.setSelection(holder.edCarStartPrice.getText().toString().length());
+                    return;
                 }
                 //edCarStartPrice的value>0或为空时设置尾标
                 if (!TextUtils.isEmpty(s.toString())){
                     if (Long.parseLong(s.toString()) > 0){
-                        holder.tvCarStartYuan.setText(" \u5143");
+                        holder.tvCarStartYuan.setText("00 \u5143");
                     }
                 } else {
                     holder.tvCarStartYuan.setText(" \u5143");
@@ -165,6 +169,8 @@ public class SecondHandSellFixedPriceAdapter extends RecyclerView.Adapter<Second
         //价格(一口价)
         @BindView(R.id.ed_car_start_price)
         EditText edCarStartPrice;
+        //当前绑定的价格监听
+        TextWatcher priceWatcher;
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
