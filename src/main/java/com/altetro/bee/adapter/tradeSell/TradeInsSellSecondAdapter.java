@@ -51,27 +51,29 @@ public class TradeInsSellSecondAdapter extends RecyclerView.Adapter<TradeInsSell
     public void onBindViewHolder(@NonNull MyViewHolder holder, int i) {
 
         TradeInsCarSellBean item = mList.get(i);
+        holder.edCarStartPrice.removeTextChangedListener(holder.startWatcher);
+        holder.edCarEndPrice.removeTextChangedListener(holder.endWatcher);
         holder.tvCarInfoTitle.setText(item.getTitle());
         holder.edCarStartPrice.setText(item.getFloorPrice());
         // The floor price must be digits only, since Long.parseLong throws on anything else,
-        // including a dot. The "00 元" suffix is set only for a positive value; zero leaves
+        // including a dot. The " 元" suffix is set only for a positive value; zero leaves
         // whatever suffix the view had.
         if (!TextUtils.isEmpty(holder.edCarStartPrice.getText())) {
 
             final long car_start_money = Long.parseLong(holder.edCarStartPrice.getText().toString());
 
             if (car_start_money > 0) {
-                holder.tvCarStartYuan.setText("00 元");
+                holder.tvCarStartYuan.setText(" 元");
             }
         } else {
             holder.tvCarStartYuan.setText(" 元");
         }
 
         holder.edCarEndPrice.setText(item.getReservePrice());
-        // The reserve suffix becomes "00 元" whenever the text is non-empty, without checking its
+        // The reserve suffix becomes " 元" whenever the text is non-empty, without checking its
         // value.
         if (!TextUtils.isEmpty(holder.edCarEndPrice.getText())) {
-            holder.tvCarEndYuan.setText("00 元");
+            holder.tvCarEndYuan.setText(" 元");
         } else {
             holder.tvCarEndYuan.setText(" 元");
         }
@@ -94,7 +96,7 @@ public class TradeInsSellSecondAdapter extends RecyclerView.Adapter<TradeInsSell
 
     private void setEditListener(MyViewHolder holder, int index, TradeInsCarSellBean bindData) {
 
-        holder.edCarStartPrice.addTextChangedListener(new TextWatcher() {
+        holder.edCarStartPrice.addTextChangedListener(holder.startWatcher = new TextWatcher() {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -136,7 +138,7 @@ public class TradeInsSellSecondAdapter extends RecyclerView.Adapter<TradeInsSell
             }
         });
 
-        holder.edCarEndPrice.addTextChangedListener(new TextWatcher() {
+        holder.edCarEndPrice.addTextChangedListener(holder.endWatcher = new TextWatcher() {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -217,6 +219,8 @@ public class TradeInsSellSecondAdapter extends RecyclerView.Adapter<TradeInsSell
         EditText edCarEndPrice;
         @BindView(R.id.iv_delete_sell_car)
         ImageView ivDelete;
+        TextWatcher startWatcher;
+        TextWatcher endWatcher;
 
 
         public MyViewHolder(@NonNull View itemView) {
