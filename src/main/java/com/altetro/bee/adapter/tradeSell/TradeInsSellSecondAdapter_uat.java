@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import com.altetro.bee.R;
 import com.altetro.bee.bean.TradeInsCarSellBean;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -50,11 +51,14 @@ public class TradeInsSellSecondAdapter_uat extends RecyclerView.Adapter<TradeIns
 
         TradeInsCarSellBean item = mList.get(i);
 
+        holder.edCarStartPrice.removeTextChangedListener(holder.startWatcher);
+        holder.edCarEndPrice.removeTextChangedListener(holder.endWatcher);
+
         holder.tvCarEndYuan.setEnabled(true);
 
         holder.tvCarInfoTitle.setText(item.getTitle());
 
-        // The suffix is always " 元" here, unlike the whole-number adapter.
+        // The suffix is always " 元", as in the whole-number adapter.
         holder.tvCarStartYuan.setText(" 元");
         holder.edCarStartPrice.setText(item.getFloorPrice());
         // A row that already has a floor price is locked; only an empty floor price can be typed
@@ -85,7 +89,7 @@ public class TradeInsSellSecondAdapter_uat extends RecyclerView.Adapter<TradeIns
 
     private void setEditListener(MyViewHolder holder, int index, TradeInsCarSellBean bindData) {
 
-        holder.edCarStartPrice.addTextChangedListener(new TextWatcher() {
+        holder.edCarStartPrice.addTextChangedListener(holder.startWatcher = new TextWatcher() {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -171,7 +175,7 @@ public class TradeInsSellSecondAdapter_uat extends RecyclerView.Adapter<TradeIns
             }
         });
 
-        holder.edCarEndPrice.addTextChangedListener(new TextWatcher() {
+        holder.edCarEndPrice.addTextChangedListener(holder.endWatcher = new TextWatcher() {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -265,17 +269,17 @@ public class TradeInsSellSecondAdapter_uat extends RecyclerView.Adapter<TradeIns
         }
 
         int count_num = 0;
-        long money = 0;
+        BigDecimal money = BigDecimal.ZERO;
         for (TradeInsCarSellBean item : mList) {
             if (!item.isDelete()) {
                 count_num++;
                 if (!TextUtils.isEmpty(item.getFloorPrice())){
-                    money += Double.parseDouble(item.getFloorPrice()) * 1;
+                    money = money.add(BigDecimal.valueOf(Double.parseDouble(item.getFloorPrice()) * 1));
                 }
             }
         }
 
-        mListener.textChange(count_num + "", money + "");
+        mListener.textChange(count_num + "", money.stripTrailingZeros().toPlainString());
 
     }
 
@@ -298,6 +302,9 @@ public class TradeInsSellSecondAdapter_uat extends RecyclerView.Adapter<TradeIns
         EditText edCarEndPrice;
         @BindView(R.id.iv_delete_sell_car)
         ImageView ivDelete;
+
+        TextWatcher startWatcher;
+        TextWatcher endWatcher;
 
 
         public MyViewHolder(@NonNull View itemView) {
