@@ -44,6 +44,9 @@ public class TradeTopAdapter extends RecyclerView.Adapter<TradeTopAdapter.MyView
     public void onBindViewHolder(MyViewHolder holder, int position) {
         PatternDropDetailResponseBean.PatternDropDetailBean.PatternRoundsBean bindData = mList.get(position);
         holder.tvTitle.setText(bindData.getRoundName());
+        if (holder.watcher != null) {
+            holder.edTime.removeTextChangedListener(holder.watcher);
+        }
         //绑定数据
         holder.edTime.setText(bindData.getPeriod());
         //输入类型设置
@@ -57,7 +60,7 @@ public class TradeTopAdapter extends RecyclerView.Adapter<TradeTopAdapter.MyView
     }
 
     private void setEditTimeListener(final MyViewHolder holder, final PatternDropDetailResponseBean.PatternDropDetailBean.PatternRoundsBean bindData, final int position) {
-        holder.edTime.addTextChangedListener(new TextWatcher() {
+        holder.edTime.addTextChangedListener(holder.watcher = new TextWatcher() {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -84,6 +87,7 @@ public class TradeTopAdapter extends RecyclerView.Adapter<TradeTopAdapter.MyView
                         if (editable.toString().length() >= 2 && editable.toString().indexOf("0") == 0) {
 
                             holder.edTime.setText(editable.toString().substring(1, editable.toString().length()));
+                            return;
 
                         }
                     }
@@ -153,6 +157,7 @@ public class TradeTopAdapter extends RecyclerView.Adapter<TradeTopAdapter.MyView
         TextView tvTitle;
         @BindView(R.id.ed_lun_time)
         EditText edTime;
+        TextWatcher watcher;
 
         public MyViewHolder(View itemView) {
             super(itemView);
