@@ -192,7 +192,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        errorMessage(e.getMessage());
+                        ToastUtils.showToasts("接口错误，请稍后再试");
                     }
 
                     @Override
@@ -311,7 +311,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     private String getFileType(String path) {
         path = path.toLowerCase();
-        Pattern pattern = Pattern.compile("(?i).+\\.(jpg|jpeg|png|gif|bmp|ico|tiff|svg|webp|pdf|doc|docx|xls|xlsx|ppt|pptx|txt|csv|rtf|html|htm|xml|json|zip|rar|7z|tar|gz|mp3|wav|ogg|flac|aac|wma|avi|mp4|mkv|mov|wmv|flv|rmvb|swf)");
+        Pattern pattern = Pattern.compile("(?i).+\\.(jpg|jpeg|png|gif|bmp|ico|tiff|svg|webp|pdf|docx|doc|xlsx|xls|pptx|ppt|txt|csv|rtf|html|htm|xml|json|zip|rar|7z|tar|gz|mp3|wav|ogg|flac|aac|wma|avi|mp4|mkv|mov|wmv|flv|rmvb|swf)");
         Matcher matcher = pattern.matcher(path);
         if (matcher.find()) {
             return "." + matcher.group(1);
