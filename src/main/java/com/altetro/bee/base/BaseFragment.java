@@ -110,6 +110,7 @@ public abstract class BaseFragment extends Fragment {
     private Unbinder mBind;
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        mInflate = inflater;
         rootView = loadRootView(inflater, container, savedInstanceState);
         // Binding comes before the lookups below and before initView, so bound fields are ready
         // when subclasses run. Title fields stay null if the layout lacks those ids.
@@ -329,7 +330,7 @@ public abstract class BaseFragment extends Fragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
 
-                        errorMessage(e.getMessage());
+                        ToastUtils.showToasts("接口错误，请稍后再试");
                     }
 
                     @Override
@@ -539,7 +540,7 @@ public abstract class BaseFragment extends Fragment {
      */
     protected String getFileType(String path) {
         path = path.toLowerCase();
-        Pattern pattern = Pattern.compile("(?i).+\\.(jpg|jpeg|png|gif|bmp|ico|tiff|svg|webp|pdf|doc|docx|xls|xlsx|ppt|pptx|txt|csv|rtf|html|htm|xml|json|zip|rar|7z|tar|gz|mp3|wav|ogg|flac|aac|wma|avi|mp4|mkv|mov|wmv|flv|rmvb|swf)");
+        Pattern pattern = Pattern.compile("(?i).+\\.(jpg|jpeg|png|gif|bmp|ico|tiff|svg|webp|pdf|docx|doc|xlsx|xls|pptx|ppt|txt|csv|rtf|html|htm|xml|json|zip|rar|7z|tar|gz|mp3|wav|ogg|flac|aac|wma|avi|mp4|mkv|mov|wmv|flv|rmvb|swf)");
         Matcher matcher = pattern.matcher(path);
         if (matcher.find()) {
             path = "." + matcher.group(1);
