@@ -64,6 +64,11 @@ public class SecondHandCarBean implements Serializable,Parcelable {
         dest.writeString(this.messages);
         // The boolean is stored as one byte, 1 or 0.
         dest.writeByte(this.success ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.data != null ? (byte) 1 : (byte) 0);
+        if (this.data != null) {
+            dest.writeInt(this.data.getAllCount());
+            dest.writeTypedList(this.data.getList());
+        }
     }
 
     /**
@@ -73,6 +78,11 @@ public class SecondHandCarBean implements Serializable,Parcelable {
     protected SecondHandCarBean(Parcel in) {
         this.messages = in.readString();
         this.success = in.readByte() != 0;
+        if (in.readByte() != 0) {
+            this.data = new DataBean();
+            this.data.setAllCount(in.readInt());
+            this.data.setList(in.createTypedArrayList(SecondHandItemBean.CREATOR));
+        }
     }
 
     /**
@@ -95,7 +105,7 @@ public class SecondHandCarBean implements Serializable,Parcelable {
      * Page payload. allCount is set independently of list, so nothing here ties it to list.size().
      * list stays null until it is set.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private int allCount;
         private List<SecondHandItemBean> list;
