@@ -220,7 +220,7 @@ public class TradeSellCarRequestBean implements Serializable {
          * Province and city lists, held apart from areas and from the customArea and salesArea
          * Strings. Nothing here keeps them consistent with each other.
          */
-        public static class AreaOutsBean {
+        public static class AreaOutsBean implements Serializable {
             private List<String> citys;
             private List<String> provinces;
 
