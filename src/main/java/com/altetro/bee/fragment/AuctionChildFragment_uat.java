@@ -178,6 +178,7 @@ public class AuctionChildFragment_uat extends BaseFragment {
         public void onRefresh() {
             if (!NetUtil.isNetworkConnected(getContext())) {
                 ToastUtils.showToasts("请检查您的网络");
+                cvFamiliarRecyclerView.refreshComplete();
                 return;
             }
             // The list is cleared and the page reset inside the delayed task, one second after the
@@ -322,6 +323,7 @@ public class AuctionChildFragment_uat extends BaseFragment {
                           int pageIndex, int iType) {
         if (!NetUtil.isNetworkConnected(getActivity())) {
             ToastUtils.showToasts("请检查您的网络");
+            isLoading = false;
             return;
         }
 
@@ -339,12 +341,12 @@ public class AuctionChildFragment_uat extends BaseFragment {
         }
         jsonObject.addProperty("saleStatus",strSaleStatus);
         jsonObject.addProperty("searchCriteria",strSearch);
-        jsonObject.addProperty("sort", "");
+        jsonObject.addProperty("sort", strSort);
         // Pages start at 1 and hold 10 rows, e.g. pageIndex 3 asks for rows 21 to 30.
         jsonObject.addProperty("pageIndex", pageIndex);
         jsonObject.addProperty("pageSize",10);
-        jsonObject.addProperty("emissionS","");
-        jsonObject.addProperty("ownerCount", "");
+        jsonObject.addProperty("emissionS",strEmissionS);
+        jsonObject.addProperty("ownerCount", strOwnerCount);
         jsonObject.addProperty("gearboxName", strGearboxName);
         // A null bound is written as JSON null. The "全部" price choice clears both bounds, and
         // "20000以上" leaves only maxPrice null.
@@ -474,6 +476,7 @@ public class AuctionChildFragment_uat extends BaseFragment {
      * 下拉刷新
      */
     private void doPostReflushList(){
+        pageIndex = 1;
         postList(belongCity,brandId,maxPrice,minPrice,emissionS,
                 gearboxName,ownerCount,parkingId,saleStatus,search,sort,pageIndex,REFLURSH);
     }
@@ -717,8 +720,8 @@ public class AuctionChildFragment_uat extends BaseFragment {
 
 
     private void requestData() {
-        // isLoading is set once a request is sent and cleared only in onResponse or onError. A
-        // resume while a request is in flight therefore does not fire a second one.
+        // isLoading is set before a request is sent and cleared in onResponse or onError, or in
+        // postList when offline. A resume while a request is in flight does not fire a second one.
         if (isLoading) {
             return;
         }
@@ -748,8 +751,8 @@ public class AuctionChildFragment_uat extends BaseFragment {
         if (mMaiAdapter != null) {
             mMaiAdapter.notifyDataSetChanged();
         }
-        doPostReflushList();
         isLoading = true;
+        doPostReflushList();
     }
 
     @Override

@@ -115,7 +115,7 @@ public class HallsTest extends AppTestBase {
     }
 
     @Test
-    public void uatAuctionHallListsAllCarsIgnoresEmissionAndOpensTheDetail() {
+    public void uatAuctionHallFiltersByEmissionAndOpensTheDetail() {
         MainActivity main = home("dealeruat").get();
         click(main.findViewById(R.id.image_jingjia));
         Intent open = started(AuctionActivity.class);
@@ -128,8 +128,9 @@ public class HallsTest extends AppTestBase {
         waitSeries(liveList, "迈腾", "宝马3系", "速腾", "卡罗拉");
         waitSeries(comingList, "凯美瑞", "迈腾");
         choose(live.findViewById(R.id.relbiaozhun), R.id.tv_pf_guosi);
-        quiet();
-        assertEquals(Arrays.asList("迈腾", "宝马3系", "速腾", "卡罗拉"), series(liveList));
+        waitSeries(liveList, "卡罗拉");
+        choose(live.findViewById(R.id.relbiaozhun), R.id.tv_pf_all);
+        waitSeries(liveList, "迈腾", "宝马3系", "速腾", "卡罗拉");
         choose(live.findViewById(R.id.relJiage), R.id.tv_zero);
         waitEmpty(live);
         choose(live.findViewById(R.id.relJiage), R.id.tv_twenty);
