@@ -245,10 +245,9 @@ public class CarFragment extends BaseFragment implements CreateCarListPopupWindo
     }
 
     private void initMyView() {
-        // Filters reset on every rebuild, though the search box and spinner keep their displayed
-        // values.
-        carState = "";
-        searchStr = "";
+        // Filters are taken again from the search box and spinner on every rebuild.
+        carState = acsCarStateSelect.getSelectedItemPosition() <= 0 ? "" : acsCarStateSelect.getSelectedItemPosition() + "";
+        searchStr = edSearch.getText() == null ? "" : edSearch.getText().toString();
         // For this display name the empty view always wins, whatever tabs came back; the adapter
         // is still set up below.
         if("新车直客外品牌经销商".equals(displayName)){
@@ -269,9 +268,8 @@ public class CarFragment extends BaseFragment implements CreateCarListPopupWindo
         vpContent.setAdapter(adapter);
         tlTabs.setupWithViewPager(vpContent);
         if (mTitles.size() > 1) {
-            // A single tab needs no restore. If the list shrank below the saved index, getTabAt
-            // returns null and requireNonNull throws.
-            if(selectPosition != -1){
+            // A single tab needs no restore, nor does a saved index beyond the current tabs.
+            if(selectPosition != -1 && selectPosition < tlTabs.getTabCount()){
                 Objects.requireNonNull(tlTabs.getTabAt(selectPosition)).select();
             }
         }
