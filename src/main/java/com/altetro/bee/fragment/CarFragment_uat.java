@@ -212,8 +212,9 @@ public class CarFragment_uat extends BaseFragment implements CreateCarListPopupW
     }
 
     private void initMyView() {//数据返回完毕后进行的操作
-        carState = "";
-        searchStr = "";
+        // Filters are taken again from the search box and spinner on every rebuild.
+        carState = acsCarStateSelect.getSelectedItemPosition() <= 0 ? "" : acsCarStateSelect.getSelectedItemPosition() + "";
+        searchStr = edSearch.getText() == null ? "" : edSearch.getText().toString();
         //该显示名称的账号与没有tab时一样显示空页面
         if ("新车直客外品牌经销商".equals(displayName)) {
             emptyLayout.setVisibility(View.VISIBLE);
@@ -235,9 +236,8 @@ public class CarFragment_uat extends BaseFragment implements CreateCarListPopupW
         tlTabs.setupWithViewPager(vpContent);
         if (mTitles.size() > 1) {
             // selectPosition was saved in onHiddenChanged before the refetch, so the tab chosen
-            // earlier survives rebuilding the adapter. It throws a NullPointerException if the new
-            // response yields fewer tabs than that index.
-            if (selectPosition != -1) {
+            // earlier survives rebuilding the adapter. An index beyond the new tab count is skipped.
+            if (selectPosition != -1 && selectPosition < mTitles.size()) {
                 //选中的tab
                 Objects.requireNonNull(tlTabs.getTabAt(selectPosition)).select();
             }
