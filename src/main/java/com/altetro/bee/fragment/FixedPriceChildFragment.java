@@ -191,9 +191,10 @@ public class FixedPriceChildFragment extends BaseFragment {
         mRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
-                // Offline: the pull-to-refresh gesture does nothing apart from the toast.
+                // Offline: the pull-to-refresh gesture only shows the toast and closes the header.
                 if (!NetUtil.isNetworkConnected(getContext())) {
                     ToastUtils.showToasts("请检查您的网络");
+                    mRecyclerView.refreshComplete();
                     return;
                 }
                 Handler handler = new Handler();
@@ -203,7 +204,9 @@ public class FixedPriceChildFragment extends BaseFragment {
                     mListAll.clear();
                     pageIndex = 1;
                     doPostReflushList();
-                    mMaiAdapter.notifyDataSetChanged();
+                    if (mMaiAdapter != null) {
+                        mMaiAdapter.notifyDataSetChanged();
+                    }
                     mRecyclerView.refreshComplete();
                 }, 1000);
 
@@ -229,7 +232,7 @@ public class FixedPriceChildFragment extends BaseFragment {
 
     private void flush() {
         // The SwipeRefreshLayout spinner is stopped at once. The request reuses the current
-        // filters and pageIndex, and onResponse stops the spinner again.
+        // filters from page 1, and onResponse stops the spinner again.
         SwipeRefreshLayout.OnRefreshListener onRefreshListener = () -> {
             flush_swipe.setRefreshing(false);
             doPostReflushList();
@@ -294,9 +297,10 @@ public class FixedPriceChildFragment extends BaseFragment {
                           String emissionS, String gearboxName,
                           String ownerCount, String parkingId,
                           String saleStatus, String search, String sort, int pageIndex, int flag) {
-        // Returns before anything is sent, so no callback runs and isLoading is not changed here.
+        // Returns before anything is sent, so no callback runs and isLoading is cleared here.
         if (!NetUtil.isNetworkConnected(getContext())) {
             ToastUtils.showToasts("请检查您的网络");
+            isLoading = false;
             return;
         }
         JsonObject jsonObject = new JsonObject();
@@ -419,6 +423,7 @@ public class FixedPriceChildFragment extends BaseFragment {
     }
 
     private void doPostReflushList() {
+        pageIndex = 1;
         postList(belongCity, brandId, maxPrice, minPrice, emissionS, gearboxName,
                 ownerCount, parkingId, saleStatus, search, sort, pageIndex, REFLURSH);
     }
@@ -717,10 +722,9 @@ public class FixedPriceChildFragment extends BaseFragment {
         if (mMaiAdapter != null) {
             mMaiAdapter.notifyDataSetChanged();
         }
-        doPostReflushList();
-        // The flag is set after the request is issued. A reply cannot arrive before this line,
-        // because callbacks are posted to the main thread that is running it.
+        // The flag is set before the request; postList clears it again when offline.
         isLoading = true;
+        doPostReflushList();
     }
 
     @Override
