@@ -189,6 +189,7 @@ public class FixedPriceChildFragment_uat extends BaseFragment {
             public void onRefresh() {
                 if (!NetUtil.isNetworkConnected(getContext())) {
                     ToastUtils.showToasts("请检查您的网络");
+                    mRecyclerView.refreshComplete();
                     return;
                 }
                 // Clears the rows and resets to page 1 before posting, so the REFLURSH response
@@ -198,7 +199,9 @@ public class FixedPriceChildFragment_uat extends BaseFragment {
                     mListAll.clear();
                     pageIndex = 1;
                     doPostReflushList();
-                    mMaiAdapter.notifyDataSetChanged();
+                    if (mMaiAdapter != null) {
+                        mMaiAdapter.notifyDataSetChanged();
+                    }
                     mRecyclerView.refreshComplete();
                 }, 1000);
             }
@@ -296,12 +299,13 @@ public class FixedPriceChildFragment_uat extends BaseFragment {
 
     /**
      * Returns early without posting when offline, so the callback does not run and isLoading is
-     * not touched. requestId travels through .id() and comes back as the callback's id.
+     * cleared here instead. requestId travels through .id() and comes back as the callback's id.
      */
     private void postList(String queryString, String brandId, BigDecimal MaxPrice, BigDecimal MinPrice,
                           String Emission, String Gearbox, String OwnerCount, String parkingId, String saleStatus, String search1, String sort, int i, int requestId) {
         if (!NetUtil.isNetworkConnected(getContext())) {
             ToastUtils.showToasts("请检查您的网络");
+            isLoading = false;
             return;
         }
 
@@ -323,13 +327,13 @@ public class FixedPriceChildFragment_uat extends BaseFragment {
 
         mJson.addProperty("saleStatus", saleStatus);
         mJson.addProperty("searchCriteria", search1);
-        mJson.addProperty("sort", "");
+        mJson.addProperty("sort", sort);
 
         mJson.addProperty("pageIndex", i);
         // A page is 10 rows. For example, pageIndex 3 asks for rows 21 to 30.
         mJson.addProperty("pageSize", 10);
-        mJson.addProperty("emissionS", "");
-        mJson.addProperty("ownerCount", "");
+        mJson.addProperty("emissionS", Emission);
+        mJson.addProperty("ownerCount", OwnerCount);
         mJson.addProperty("gearboxName", Gearbox);
         // A null bound is stored as a JSON null by addProperty, so "全部" sends both prices as null
         // and "20000以上" sends only maxPrice as null.
@@ -559,6 +563,7 @@ public class FixedPriceChildFragment_uat extends BaseFragment {
     }
 
     private void doPostReflushList() {
+        pageIndex = 1;
         postList(belongCity,
                 brandId, maxPrice, minPrice, emissionS, gearboxName, ownerCount, parkingId, saleStatus, search, sort ,pageIndex, REFLURSH);
     }
@@ -719,7 +724,7 @@ public class FixedPriceChildFragment_uat extends BaseFragment {
 
     /**
      * Called from onResume. It skips everything while isLoading is set, so resuming during a
-     * request does not post again. isLoading is set after the post and cleared by OkHttpCallback.
+     * request does not post again. isLoading is set before the post and cleared by OkHttpCallback.
      */
     private void requestData() {
         if (isLoading) {
@@ -754,9 +759,8 @@ public class FixedPriceChildFragment_uat extends BaseFragment {
         if (mMaiAdapter != null) {
             mMaiAdapter.notifyDataSetChanged();
         }
-        doPostReflushList();
-
         isLoading = true;
+        doPostReflushList();
 
     }
 
