@@ -246,7 +246,7 @@ public class HomeFragment2 extends BaseFragment {
         manager.checkUpdate();
 
         //开始默认时间降序
-        postList(belongCity, brandId, maxPrice, minPrice, emissionS, gearboxName, ownerCount, parkingId, saleStatus, sort, pageIndex, REFLURSH);
+        postList(SharePreferenceUtils.getString(getActivity(), "ZBCITYID", ""), SharePreferenceUtils.getString(getActivity(), "ZBBRANDID", ""), maxPrice, minPrice, emissionS, gearboxName, ownerCount, parkingId, saleStatus, sort, pageIndex, REFLURSH);
 
         banner();
     }
@@ -305,7 +305,7 @@ public class HomeFragment2 extends BaseFragment {
     }
 
     private void flush() {
-        // A pull here keeps the current pageIndex and mListAll. The REFLURSH response then
+        // A pull here requests page 1. The REFLURSH response then
         // replaces the list.
         flush_swipe.setOnRefreshListener(() -> {
             flush_swipe.setRefreshing(true);
@@ -517,8 +517,14 @@ public class HomeFragment2 extends BaseFragment {
 
         @Override
         public void onError(Call call, Exception e, int id) {
-            // An error only shows its message. The list, pageIndex and the spinner are not
-            // touched.
+            // An error shows its message, stops the spinner and steps a failed load-more page
+            // back. The list is not touched.
+            if (id == LOAD_MORE && pageIndex > 1) {
+                pageIndex--;
+            }
+            if (flush_swipe != null) {
+                flush_swipe.setRefreshing(false);
+            }
             errorMessage(e.getMessage());
         }
 
@@ -529,7 +535,7 @@ public class HomeFragment2 extends BaseFragment {
                 boolean success = JsonUtil.getJsonBoolean(response, "success");
                 String messages = JsonUtil.getJsonCodeFromString(response, "messages");
                 if (success) {
-                    // The pull-to-refresh spinner is stopped only here, on a successful response.
+                    // The pull-to-refresh spinner is stopped here, and on a failed result below.
                     if (flush_swipe != null) {
                         flush_swipe.setRefreshing(false);
                     }
@@ -581,6 +587,9 @@ public class HomeFragment2 extends BaseFragment {
                         }
                     }
                 } else {
+                    if (flush_swipe != null) {
+                        flush_swipe.setRefreshing(false);
+                    }
                     // A failed result with no stored token asks the user to log in. Otherwise the
                     // server's messages text is shown.
                     if (TextUtils.isEmpty(mAuthToken)) {
@@ -603,10 +612,16 @@ public class HomeFragment2 extends BaseFragment {
      * 拼接精准筛选的地址
      */
     private void postList(String belongCity, String brandId, BigDecimal maxPrice, BigDecimal minPrice, String emissionS, String gearboxName, String ownerCount, String parkingId, String saleStatus, String sort, int pageIndex, int id) {
-        // With no network nothing is sent and no callback runs, so the dialog, the spinner and the
-        // list stay as they were.
+        // With no network nothing is sent and no callback runs: the spinner is stopped and a
+        // load-more page is stepped back, while the dialog and the list stay as they were.
         if (!NetUtil.isNetworkConnected(getContext())) {
             ToastUtils.showToasts("请检查您的网络");
+            if (id == LOAD_MORE && this.pageIndex > 1) {
+                this.pageIndex--;
+            }
+            if (flush_swipe != null) {
+                flush_swipe.setRefreshing(false);
+            }
             return;
         }
         JsonObject jsonObject = new JsonObject();
@@ -710,8 +725,8 @@ public class HomeFragment2 extends BaseFragment {
 
     //列表刷新的post完成功能
     private void doPostReflushList() {
-        // This sends the current pageIndex unchanged. Callers that want the first page reset
-        // pageIndex before calling.
+        // This always requests the first page.
+        pageIndex = 1;
         postList(belongCity, brandId, maxPrice, minPrice, emissionS, gearboxName, ownerCount, parkingId, saleStatus, sort, pageIndex, REFLURSH);
         if (mAdapter != null) {
             mAdapter.notifyDataSetChanged();
@@ -734,8 +749,8 @@ public class HomeFragment2 extends BaseFragment {
                 .config(new QuickPopupConfig()
                         .gravity(Gravity.BOTTOM | Gravity.LEFT)
                         .withClick(R.id.tv_bsx_all, v -> {
-                            // These filters keep the current pageIndex and mListAll. The REFLURSH
-                            // response replaces the list with whatever page is sent.
+                            // These filters request page 1. The REFLURSH
+                            // response replaces the list with that page.
                             gearboxName = "";
                             tvBiansuxiang.setText("全部");
                             doPostReflushList();
