@@ -346,8 +346,8 @@ public class HomeFragment2_uat extends BaseFragment implements CreateCarListPopu
         updateManager.checkUpdate();
 
         // The first request goes out tagged REFLURSH with pageIndex 1, so its response replaces
-        // the list.
-        postList(belongCity, brandId, maxPrice,
+        // the list. It carries the stored brand and plate-city filters, the same as onResume's.
+        postList(SharePreferenceUtils.getString(getActivity(), "ZBCITYID", ""), SharePreferenceUtils.getString(getActivity(), "ZBBRANDID", ""), maxPrice,
                 minPrice, /*排放标准*/emissionS, /*变速箱*/gearboxName, /*过户次数*/ownerCount, parkingId, saleStatus,
                 sort, pageIndex, REFLURSH);
 
@@ -411,10 +411,12 @@ public class HomeFragment2_uat extends BaseFragment implements CreateCarListPopu
 
 
     private void flush() {
-        // The swipe gesture re-requests the current page as a refresh without resetting pageIndex
-        // or clearing mListAll.
+        // The swipe gesture resets pageIndex, clears mListAll and requests the first page as a
+        // refresh.
         SwipeRefreshLayout.OnRefreshListener onRefresh = () -> {
             flush_swipe.setRefreshing(true);
+            mListAll.clear();
+            pageIndex = 1;
             doPostReflushList();
             if (mAdapter != null) {
                 mAdapter.notifyDataSetChanged();
@@ -550,13 +552,20 @@ public class HomeFragment2_uat extends BaseFragment implements CreateCarListPopu
 
     /**
      * Posts one page of the car list. `what` becomes the request id, and OkHttpCallback uses it to
-     * replace (0) or extend (1) the list. When offline it only shows a toast and sends nothing.
+     * replace (0) or extend (1) the list. When offline it shows a toast, stops the swipe spinner and
+     * sends nothing.
      */
     private void postList(String belongCity, String brandId, BigDecimal maxPrice,
                           BigDecimal minPrice, String emissionS, String gearboxName, String ownerCount,
                           String parkingId, String saleStatus, String sort, int pageIndex, int what) {
         if (!NetUtil.isNetworkConnected(getContext())) {
             ToastUtils.showToasts("请检查您的网络");
+            if (null != flush_swipe) {
+                flush_swipe.setRefreshing(false);
+            }
+            if (what == LOAD_MORE && this.pageIndex > 1) {
+                this.pageIndex--;
+            }
             return;
         }
         JsonObject jsonObject = new JsonObject();
@@ -577,14 +586,14 @@ public class HomeFragment2_uat extends BaseFragment implements CreateCarListPopu
         jsonObject.addProperty("searchCriteria", "");
         jsonObject.addProperty("maxPrice", maxPrice);
         jsonObject.addProperty("minPrice", minPrice);
-        jsonObject.addProperty("sort", "");
+        jsonObject.addProperty("sort", sort);
 
         jsonObject.addProperty("pageIndex", pageIndex);
         // Fixed page size of 10; pageIndex counts from 1.
         jsonObject.addProperty("pageSize", 10);
 
-        jsonObject.addProperty("emissionS", "");
-        jsonObject.addProperty("ownerCount", "");
+        jsonObject.addProperty("emissionS", emissionS);
+        jsonObject.addProperty("ownerCount", ownerCount);
 
         jsonObject.addProperty("gearboxName", gearboxName);
         jsonObject.addProperty("whichpage", 1);
@@ -617,10 +626,17 @@ public class HomeFragment2_uat extends BaseFragment implements CreateCarListPopu
         public void onAfter(int id) {
             super.onAfter(id);
             dismissProgressDialog();
+            if (null != flush_swipe) {
+                flush_swipe.setRefreshing(false);
+            }
         }
 
         @Override
         public void onError(Call call, Exception e, int id) {
+            // A failed load-more page is stepped back so the next load-more asks for it again.
+            if (id == LOAD_MORE && pageIndex > 1) {
+                pageIndex--;
+            }
             errorMessage(e.getMessage());
         }
 
@@ -634,8 +650,8 @@ public class HomeFragment2_uat extends BaseFragment implements CreateCarListPopu
                 boolean isSuccess = JsonUtil.getJsonBoolean(response, "success");
                 final String messages = JsonUtil.getJsonCodeFromString(response, "messages");
                 if (isSuccess) {
-                    // The swipe spinner is stopped only on a successful response; failures and
-                    // empty bodies leave it as it is.
+                    // The swipe spinner is stopped here and again in onAfter, which also covers
+                    // failures and empty bodies.
                     if (null != flush_swipe) {
                         flush_swipe.setRefreshing(false);
                     }
@@ -785,17 +801,17 @@ public class HomeFragment2_uat extends BaseFragment implements CreateCarListPopu
                         .withClick(R.id.tv_bsx_all, view1 -> {
                             gearboxName = "";
                             tvBiansuxiang.setText("全部");
-                            doPostReflushList();
+                            cleanListData(sort, maxPrice, minPrice);
                         }, true)
                         .withClick(R.id.tv_bsx_shoudong, view1 -> {
                             gearboxName = "手动";
                             tvBiansuxiang.setText("手动");
-                            doPostReflushList();
+                            cleanListData(sort, maxPrice, minPrice);
                         }, true)
                         .withClick(R.id.tv_bsx_zidong, view1 -> {
                             gearboxName = "自动";
                             tvBiansuxiang.setText("自动");
-                            doPostReflushList();
+                            cleanListData(sort, maxPrice, minPrice);
                         }, true)
                 ).show(view);
     }
@@ -808,32 +824,32 @@ public class HomeFragment2_uat extends BaseFragment implements CreateCarListPopu
                         .withClick(R.id.tv_pf_all, view1 -> {
                             emissionS = "";
                             tvBiaozhun.setText("全部");
-                            doPostReflushList();
+                            cleanListData(sort, maxPrice, minPrice);
                         }, true)
                         .withClick(R.id.tv_pf_guoer, view1 -> {
                             emissionS = "国二";
                             tvBiaozhun.setText("国二");
-                            doPostReflushList();
+                            cleanListData(sort, maxPrice, minPrice);
                         }, true)
                         .withClick(R.id.tv_pf_guosan, view1 -> {
                             emissionS = "国三";
                             tvBiaozhun.setText("国三");
-                            doPostReflushList();
+                            cleanListData(sort, maxPrice, minPrice);
                         }, true)
                         .withClick(R.id.tv_pf_guosi, view1 -> {
                             emissionS = "国四";
                             tvBiaozhun.setText("国四");
-                            doPostReflushList();
+                            cleanListData(sort, maxPrice, minPrice);
                         }, true)
                         .withClick(R.id.tv_pf_guowu, view1 -> {
                             emissionS = "国五";
                             tvBiaozhun.setText("国五");
-                            doPostReflushList();
+                            cleanListData(sort, maxPrice, minPrice);
                         }, true)
                         .withClick(R.id.tv_pf_guoliu, view1 -> {
                             emissionS = "国六";
                             tvBiaozhun.setText("国六");
-                            doPostReflushList();
+                            cleanListData(sort, maxPrice, minPrice);
                         }, true)
                 ).show(view);
     }
@@ -846,28 +862,28 @@ public class HomeFragment2_uat extends BaseFragment implements CreateCarListPopu
                         .withClick(R.id.tv_guohu_all, view1 -> {
                             ownerCount = "";
                             tvGuohu.setText("全部");
-                            doPostReflushList();
+                            cleanListData(sort, maxPrice, minPrice);
                         }, true)
                         .withClick(R.id.tv_guohu_one, view1 -> {
                             ownerCount = "1";
                             tvGuohu.setText("1次");
-                            doPostReflushList();
+                            cleanListData(sort, maxPrice, minPrice);
                         }, true)
                         .withClick(R.id.tv_guohu_two, view1 -> {
                             ownerCount = "2";
                             tvGuohu.setText("2次");
-                            doPostReflushList();
+                            cleanListData(sort, maxPrice, minPrice);
                         }, true)
                         .withClick(R.id.tv_guohu_three, view1 -> {
                             ownerCount = "3";
                             tvGuohu.setText("3次");
-                            doPostReflushList();
+                            cleanListData(sort, maxPrice, minPrice);
                         }, true)
                         .withClick(R.id.tv_guohu_up, view1 -> {
                             // Value 4 is sent for the 3次以上 choice, so label and value differ here.
                             ownerCount = "4";
                             tvGuohu.setText("3次以上");
-                            doPostReflushList();
+                            cleanListData(sort, maxPrice, minPrice);
                         }, true)
                 ).show(view);
     }

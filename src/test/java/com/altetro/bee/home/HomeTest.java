@@ -195,7 +195,7 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void uatHomeFiltersByGearboxButSendsNoEmissionAndOpensTheDetail() {
+    public void uatHomeFiltersByGearboxAndEmissionAndOpensTheDetail() {
         MainActivity main = home("dealeruat").get();
         RecyclerView rv = main.findViewById(R.id.recyclerview_second);
         waitRows(rv, 10);
@@ -204,9 +204,10 @@ public class HomeTest extends AppTestBase {
         choose(main.findViewById(R.id.relbiansuxiang), R.id.tv_bsx_all);
         waitRows(rv, 10);
         choose(main.findViewById(R.id.relbiaozhun), R.id.tv_pf_guowu);
-        quiet();
+        waitRows(rv, COROLLA_MT, SAGITAR, PASSAT);
         assertEquals("国五", text(main, R.id.tvBiaozhun));
-        assertEquals(10, rows(rv).size());
+        choose(main.findViewById(R.id.relbiaozhun), R.id.tv_pf_all);
+        waitRows(rv, 10);
 
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent detail = started(WebLoadActivity.class);
