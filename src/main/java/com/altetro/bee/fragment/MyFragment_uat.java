@@ -182,6 +182,7 @@ public class MyFragment_uat extends BaseFragment {
             username = SharePreferenceUtils.getString(getActivity(), "username");
             displayName = SharePreferenceUtils.getString(getActivity(), "displayName","");
             roles = SharePreferenceUtils.getString(getActivity(),"roles");
+            customerRole = SharePreferenceUtils.getInt(getActivity(),"customerRole",-1);
             seeView();
             if (YOUKE.equals(roles)) {
                 return;
