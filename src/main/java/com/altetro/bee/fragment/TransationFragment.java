@@ -77,9 +77,9 @@ public class TransationFragment extends BaseFragment {
 
     @Override
     protected void initView(View view) {
-        getToken();
         wb_webview = view.findViewById(R.id.xWebViews);
         mAuthToken = SharePreferenceUtils.getString(getActivity(), "authToken");
+        getToken();
         boolean networkConnected = NetUtil.isNetworkConnected(getContext());
         // Without a network connection this returns before initDate, so the WebView is left
         // unconfigured and loads nothing for this view.
@@ -141,8 +141,8 @@ public class TransationFragment extends BaseFragment {
                 Log.e("test", "onPageFinished ");
                 if (!mIsLoadError) {
                     wb_webview.setVisibility(View.VISIBLE);
-                    mIsLoadError = false;
                 }
+                mIsLoadError = false;
                 super.onPageFinished(view, url);
             }
 
@@ -209,11 +209,13 @@ public class TransationFragment extends BaseFragment {
 
                         } else {
                             ToastUtils.showToasts("获取权限成功，部分权限未正常授予");
+                            cancelFileChooser();
                         }
                     }
 
                     @Override
                     public void onDenied(List<String> permissions, boolean never) {
+                        cancelFileChooser();
                         if (never) {
                             ToastUtils.showToasts("被永久拒绝授权，请手动授予权限");
                         } else {
@@ -223,6 +225,13 @@ public class TransationFragment extends BaseFragment {
                 });
 
 
+    }
+
+    private void cancelFileChooser() {
+        if (mFilePathCallback != null) {
+            mFilePathCallback.onReceiveValue(null);
+            mFilePathCallback = null;
+        }
     }
 
     @Override
@@ -248,6 +257,7 @@ public class TransationFragment extends BaseFragment {
         // On becoming visible, the stored token is re-read and checked with the server again.
         if (!hidden) {
             mAuthToken = SharePreferenceUtils.getString(getActivity(), "authToken");
+            mRoles = SharePreferenceUtils.getString(getActivity(), "roles");
 
             if ("游客".equals(mRoles)) {
                 Constant.TRANSATION = 2;
@@ -362,7 +372,9 @@ public class TransationFragment extends BaseFragment {
                         }
                     } else {
                         if (mFilePathCallback != null) {
-                            mFilePathCallback.onReceiveValue(new Uri[]{Uri.fromFile(new File(listMedia.get(0)))});
+                            String first = listMedia.get(0);
+                            Uri uri = first.startsWith("content://") ? Uri.parse(first) : Uri.fromFile(new File(first));
+                            mFilePathCallback.onReceiveValue(new Uri[]{uri});
                         }
                     }
                     // Cleared after answering, so a later result cannot reach a request that is
