@@ -100,7 +100,9 @@ public class ShouzhiFragment extends BaseFragment {
                     mListAll.clear();
                     refreshTime = 1;
                     postSecurityRecordJson(1);
-                    mAdapter.notifyDataSetChanged();
+                    if (mAdapter != null) {
+                        mAdapter.notifyDataSetChanged();
+                    }
                     // Called right after the request is queued, not when data arrives.
                     mRecyclerView.refreshComplete();
                 }, 1000);
@@ -130,9 +132,13 @@ public class ShouzhiFragment extends BaseFragment {
      * 获取收支动作
      */
     private void postSecurityRecordJson(int pageIndext) {
-        // When offline, only a toast is shown and no request is sent.
+        // When offline, only a toast is shown and no request is sent; a pending next page is
+        // stepped back so it is requested again.
         if (!NetUtil.isNetworkConnected(getContext())) {
             ToastUtils.showToasts("请检查您的网络");
+            if (refreshTime > 1) {
+                refreshTime--;
+            }
             return;
         }
         //创建json请求体
@@ -170,9 +176,12 @@ public class ShouzhiFragment extends BaseFragment {
 
         @Override
         public void onError(Call call, Exception e, int id) {
-            // Failures only report the exception message. The list and page counter are left as
-            // they are.
+            // Failures report the exception message. The list is left as it is, and a failed
+            // next page is stepped back so it is requested again.
             errorMessage(e.getMessage());
+            if (refreshTime > 1) {
+                refreshTime--;
+            }
         }
 
         @Override
@@ -192,7 +201,7 @@ public class ShouzhiFragment extends BaseFragment {
                     mListAll.addAll(mList);
                     // On page 1 the adapter is built on mListAll itself, so later appends go into
                     // the list it already holds.
-                    if (refreshTime == 1){
+                    if (refreshTime == 1 || mAdapter == null){
                         mAdapter = new IncomeAdapter(mContext, mListAll);
                         mRecyclerView.setAdapter(mAdapter);
                     }else {
