@@ -194,6 +194,9 @@ public class SecondHandCarFragment extends BaseFragment implements SecondHandCar
                 rlShoppingCar.setVisibility(View.GONE);
                 adapter.setShowCheck(false);
                 break;
+            case R.id.btn_refresh:
+                refreshListData();
+                break;
         }
 
     }
@@ -202,7 +205,7 @@ public class SecondHandCarFragment extends BaseFragment implements SecondHandCar
     public void getEventMessage(SecondHandMessageEvent event) {
         // An event may set both flags. The reload branch runs second and hides the bar again, so a
         // combined event ends with the bar hidden.
-        if (event.isSend()) {//发送车源显示弹框
+        if (event.isSend() && adapter != null) {//发送车源显示弹框
             rlShoppingCar.setVisibility(View.VISIBLE);
             adapter.setShowCheck(true);
         }
@@ -283,6 +286,8 @@ public class SecondHandCarFragment extends BaseFragment implements SecondHandCar
     private void getListData() {
         if (!NetUtil.isNetworkConnected(getContext())) {
             ToastUtils.showToasts("请检查您的网络");
+            if (flushSwipe != null)
+                flushSwipe.setRefreshing(false);
             return;
         }
         OkHttpUtils.postString().url(Interface.getVehicleListForAppUrl())

@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 import com.altetro.bee.R;
 
 /**
- * Butter Knife binding. It fills the target's view fields and routes four clicks to
+ * Butter Knife binding. It fills the target's view fields and routes five clicks to
  * target.onViewClicked.
  */
 public class SecondHandCarFragment_ViewBinding implements Unbinder {
@@ -28,6 +28,7 @@ public class SecondHandCarFragment_ViewBinding implements Unbinder {
   private  View btnAuctionView;
   private  View btnOneBuyView;
   private  View btnCancelView;
+  private  View btnRefreshView;
 
   public SecondHandCarFragment_ViewBinding(final SecondHandCarFragment target, View source) {
     this.target = target;
@@ -37,7 +38,7 @@ public class SecondHandCarFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.cb_car_all_select, "field 'cbCarAllSelect' and method 'onViewClicked'");
     target.cbCarAllSelect = Utils.castView(view, R.id.cb_car_all_select, "field 'cbCarAllSelect'", CheckBox.class);
     cbCarAllSelectView = view;
-    // The debouncing listener drops rapid repeat clicks. All four views share onViewClicked, which
+    // The debouncing listener drops rapid repeat clicks. All five views share onViewClicked, which
     // tells them apart by the view passed in.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,6 +67,14 @@ public class SecondHandCarFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_cancel, "field 'btnCancel' and method 'onViewClicked'");
     target.btnCancel = Utils.castView(view, R.id.btn_cancel, "field 'btnCancel'", Button.class);
     btnCancelView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btn_refresh, "method 'onViewClicked'");
+    btnRefreshView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -101,5 +110,7 @@ public class SecondHandCarFragment_ViewBinding implements Unbinder {
     btnOneBuyView = null;
     btnCancelView.setOnClickListener(null);
     btnCancelView = null;
+    btnRefreshView.setOnClickListener(null);
+    btnRefreshView = null;
   }
 }
