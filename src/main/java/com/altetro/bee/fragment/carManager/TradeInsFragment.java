@@ -381,7 +381,8 @@ public class TradeInsFragment extends BaseFragment implements TradeInsAdapter.Tr
      * 去卖车,卖全部车
      */
     private void goSellTradeAll() {
-        // Needs the adapter, which exists only after a successful list response.
+        // Before the first successful list response there is no adapter, so nothing counts as
+        // selected and the toast below is shown.
         List<TradeInsBean.TradeInsItemBean> sellList = getSellCarList();
         // Selling with nothing selected stops here with a toast and opens no screen.
         if (sellList.size() == 0) {
@@ -400,6 +401,9 @@ public class TradeInsFragment extends BaseFragment implements TradeInsAdapter.Tr
      */
     private List<TradeInsBean.TradeInsItemBean> getSellCarList() {
         List<TradeInsBean.TradeInsItemBean> sellList = new ArrayList<>();
+        if (adapter == null) {
+            return sellList;
+        }
         // Reads the adapter's list and takes every selected item, whatever its status code.
         for (TradeInsBean.TradeInsItemBean bean : adapter.getmList()) {
             if (bean.isSelected()) {
@@ -455,6 +459,9 @@ public class TradeInsFragment extends BaseFragment implements TradeInsAdapter.Tr
     private void getListData() {
         if (!NetUtil.isNetworkConnected(getContext())) {
             ToastUtils.showToasts("请检查您的网络");
+            if (flushSwipe != null) {
+                flushSwipe.setRefreshing(false);
+            }
         } else {
             // Token and company id are re-read from preferences before every list request.
             TOKEN = SharePreferenceUtils.getString(getContext(), "authToken");
