@@ -426,7 +426,10 @@ public class TradeInsFragment_uat extends BaseFragment implements TradeInsAdapte
     private List<TradeInsBean.TradeInsItemBean> getSellCarList() {
         List<TradeInsBean.TradeInsItemBean> selectList = new ArrayList<>();
         // Reads the adapter's list rather than mList. The adapter is only created after the first
-        // successful list response, so this needs that response to have arrived.
+        // successful list response, so before then an empty list is returned.
+        if (adapter == null) {
+            return selectList;
+        }
         for (TradeInsBean.TradeInsItemBean item : adapter.getmList()) {
             if (item.isSelected()) {
                 selectList.add(item);
@@ -478,6 +481,9 @@ public class TradeInsFragment_uat extends BaseFragment implements TradeInsAdapte
     private void getListData() {
         if (!NetUtil.isNetworkConnected(getContext())) {
             ToastUtils.showToasts("请检查您的网络");
+            if (flushSwipe != null) {
+                flushSwipe.setRefreshing(false);
+            }
             return;
         }
         // Token and client id are cached in fields here. The close/activate, dispatch and 4S
