@@ -84,8 +84,8 @@ public class CarDetectionDetailWebActivity extends BaseActivity {
                 // load.
                 if (!mIsLoadError) {
                     wb_webview.setVisibility(View.VISIBLE);
-                    mIsLoadError = false;
                 }
+                mIsLoadError = false;
                 super.onPageFinished(view, url);
             }
 
@@ -179,8 +179,10 @@ public class CarDetectionDetailWebActivity extends BaseActivity {
             return true;    // 已处理
         }
 
-        // Any other key, including Back when the WebView has no history, closes the activity.
-        this.finish();
+        // Back when the WebView has no history closes the activity.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            this.finish();
+        }
 
         return super.onKeyDown(keyCode, event);
     }
