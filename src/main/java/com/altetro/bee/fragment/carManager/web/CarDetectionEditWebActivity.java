@@ -130,8 +130,8 @@ public class CarDetectionEditWebActivity extends BaseActivity {
                 Log.e("test", "onPageFinished ");
                 if (!mIsLoadError) {
                     wb_webview.setVisibility(View.VISIBLE);
-                    mIsLoadError = false;
                 }
+                mIsLoadError = false;
                 super.onPageFinished(view, url);
             }
 
@@ -202,6 +202,7 @@ public class CarDetectionEditWebActivity extends BaseActivity {
                                     .forResult(REQ_CODE_SELECT_IMAGE);
                         } else {
                             ToastUtils.showToasts("获取权限成功，部分权限未正常授予");
+                            cancelFileChooser();
                         }
                     }
 
@@ -212,8 +213,16 @@ public class CarDetectionEditWebActivity extends BaseActivity {
                         } else {
                             ToastUtils.showToasts("获取权限失败");
                         }
+                        cancelFileChooser();
                     }
                 });
+    }
+
+    private void cancelFileChooser() {
+        if (mFilePathCallback != null) {
+            mFilePathCallback.onReceiveValue(new Uri[]{});
+            mFilePathCallback = null;
+        }
     }
 
     @Override
@@ -325,8 +334,11 @@ public class CarDetectionEditWebActivity extends BaseActivity {
                         if (mFilePathCallback != null)
                             mFilePathCallback.onReceiveValue(new Uri[]{});
                     } else {
-                        if (mFilePathCallback != null)
-                            mFilePathCallback.onReceiveValue(new Uri[]{Uri.fromFile(new File(filePaths.get(0)))});
+                        if (mFilePathCallback != null) {
+                            String first = filePaths.get(0);
+                            Uri uri = first.startsWith("content://") ? Uri.parse(first) : Uri.fromFile(new File(first));
+                            mFilePathCallback.onReceiveValue(new Uri[]{uri});
+                        }
                     }
 
                     // WebView takes one answer per chooser, so the callback is cleared after it is
@@ -354,7 +366,8 @@ public class CarDetectionEditWebActivity extends BaseActivity {
             return true;    // 已处理
         }
 
-        this.finish();
+        if (keyCode == KeyEvent.KEYCODE_BACK)
+            this.finish();
 
         return super.onKeyDown(keyCode, event);
     }
