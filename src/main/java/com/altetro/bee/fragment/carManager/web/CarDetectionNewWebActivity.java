@@ -2,6 +2,8 @@ package com.altetro.bee.fragment.carManager.web;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
@@ -93,7 +95,7 @@ public class CarDetectionNewWebActivity extends BaseActivity {
             wb_webview.getSettings().setDatabaseEnabled(true);
             wb_webview.getSettings().setGeolocationEnabled(true);
             wb_webview.getSettings().setAllowFileAccess(true);
-            WebView.setWebContentsDebuggingEnabled(true);
+            WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
             // When the extras are missing, the query carries the text null for vehicleId and -1
             // for inspectId.
             wb_webview.loadUrl(JsInterface.getBaseWebUrl() + "#/inspect-vehicle?vehicleId="
@@ -101,6 +103,12 @@ public class CarDetectionNewWebActivity extends BaseActivity {
                     +inspectId);
         }
         wb_webview.setWebViewClient(new WebViewClient() {
+
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                mIsLoadError = false;
+                super.onPageStarted(view, url, favicon);
+            }
 
             @Override
             public void onPageFinished(WebView view, String url) {
@@ -186,11 +194,13 @@ public class CarDetectionNewWebActivity extends BaseActivity {
                                     .forResult(REQ_CODE_SELECT_IMAGE);
                         } else {
                             ToastUtils.showToasts("获取权限成功，部分权限未正常授予");
+                            cancelFileChooser();
                         }
                     }
 
                     @Override
                     public void onDenied(List<String> permissions, boolean never) {
+                        cancelFileChooser();
                         if (never) {
                             ToastUtils.showToasts("被永久拒绝授权，请手动授予权限");
                         } else {
@@ -198,6 +208,12 @@ public class CarDetectionNewWebActivity extends BaseActivity {
                         }
                     }
                 });
+    }
+    private void cancelFileChooser() {
+        if (mFilePathCallback != null) {
+            mFilePathCallback.onReceiveValue(null);
+            mFilePathCallback = null;
+        }
     }
     @Override
     protected void onResume() {
@@ -297,7 +313,9 @@ public class CarDetectionNewWebActivity extends BaseActivity {
                         }
                     } else {
                         if (mFilePathCallback != null) {
-                            mFilePathCallback.onReceiveValue(new Uri[]{Uri.fromFile(new File(localPaths.get(0)))});
+                            String first = localPaths.get(0);
+                            Uri uri = first.startsWith("content://") ? Uri.parse(first) : Uri.fromFile(new File(first));
+                            mFilePathCallback.onReceiveValue(new Uri[]{uri});
                         }
                     }
 
@@ -339,8 +357,10 @@ public class CarDetectionNewWebActivity extends BaseActivity {
                 return true;    //已处理
             }
         }
-        // Any other key, including back with no history left, closes the activity.
-        finish();
+        // Back with no history left closes the activity.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            finish();
+        }
         return super.onKeyDown(keyCode, event);
     }
     @Override
