@@ -265,8 +265,10 @@ public class CarDetectionInfoFragment extends BaseFragment implements UploadDete
                 LogUtil.i("显示下返回回来的文件地址 : " + url);
                 // The counter and the list are changed only on the UI thread, so concurrent upload
                 // callbacks are applied one at a time.
-                getActivity().runOnUiThread(()->{
-                    Toast.makeText(getContext(), "已上传第" + (size + 1) + "张", Toast.LENGTH_SHORT).show();
+                Activity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(()->{
+                    Toast.makeText(activity, "已上传第" + (size + 1) + "张", Toast.LENGTH_SHORT).show();
                     size++;
 
 
@@ -294,7 +296,16 @@ public class CarDetectionInfoFragment extends BaseFragment implements UploadDete
 
             @Override
             public void failureImg(String msg) {
-
+                Activity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(()->{
+                    ToastUtils.showToasts("上传失败：" + msg);
+                    size++;
+                    if (size == listSize) {
+                        dismissProgressDialog();
+                        uploadDialog.setImageData(imageList);
+                    }
+                });
             }
 
             @Override
