@@ -83,6 +83,10 @@ public class CarImageFragment extends BaseFragment implements CarImageAdapter.Cl
      * with the batch size.
      */
     int size = 0;
+    /**
+     * Failed uploads in the current bottom batch. It is reset together with size.
+     */
+    int failed = 0;
 
     @Override
     protected int getRootViewId() {
@@ -310,13 +314,14 @@ public class CarImageFragment extends BaseFragment implements CarImageAdapter.Cl
                 }
             } else {
                 // One dialog covers the whole batch. It is dismissed only after every upload
-                // succeeds.
+                // finishes.
                 showProgressDialog();
                 /*底部其他图片*/
                 Random random = new Random();
                 // Must reset here. Otherwise the count from the previous batch would never equal
                 // the new batch size.
                 size = 0;
+                failed = 0;
                 for (int i = 0; i < mStringPathList.size(); i++) {
                     String o = mStringPathList.get(i);
                     if (SDCardUtils.isGreaterThan(mStringPathList.get(i), 3)) {
@@ -363,7 +368,7 @@ public class CarImageFragment extends BaseFragment implements CarImageAdapter.Cl
                         // uploadOtherImageClick relies on.
                         mBottomImageList.add(0, details);
                         //全部上传玩重新给Adapter赋值
-                        if (size == i) {
+                        if (size + failed == i) {
                             dismissProgressDialog();
                             adapterBottom.notifyDataSetChanged();
                         }
@@ -373,6 +378,15 @@ public class CarImageFragment extends BaseFragment implements CarImageAdapter.Cl
 
             @Override
             public void failureImg(String error) {
+                if (getActivity() != null)
+                    getActivity().runOnUiThread(() -> {
+                        failed++;
+                        ToastUtils.showToasts(error);
+                        if (size + failed == i) {
+                            dismissProgressDialog();
+                            adapterBottom.notifyDataSetChanged();
+                        }
+                    });
             }
 
             @Override
