@@ -152,8 +152,8 @@ public class ShoucangJingjiaFragment extends BaseFragment {
     }
 
     /**
-     * An empty body is ignored. On success with no rows the no-data image is shown, but the
-     * previous adapter stays attached. The click listener is set again on every reply, even a
+     * An empty body is ignored. On success with no rows the no-data image is shown and the
+     * previous adapter is detached. The click listener is set again on every reply, even a
      * failed one, whenever an adapter exists.
      */
     private void getListData(String response) {
@@ -171,6 +171,8 @@ public class ShoucangJingjiaFragment extends BaseFragment {
                     mListView.setAdapter(mAdapter);
                     imageNode.setVisibility(View.GONE);
                 } else {
+                    mAdapter = null;
+                    mListView.setAdapter(null);
                     imageNode.setVisibility(View.VISIBLE);
                 }
 
@@ -195,7 +197,7 @@ public class ShoucangJingjiaFragment extends BaseFragment {
                     @Override
                     public void onDetailClickListener(CollectBean collectBean, View view, int position) {
                         // Reads from mList, the last list received, at the tapped position.
-                        CollectBean collectBean1 = mList.get(position);
+                        CollectBean collectBean1 = (mList != null && position >= 0 && position < mList.size()) ? mList.get(position) : null;
                         if (collectBean1 != null) {
                             getJsonDetails(collectBean1.getAuctionID());
                         }
