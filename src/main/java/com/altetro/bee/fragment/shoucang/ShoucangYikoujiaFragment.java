@@ -212,7 +212,7 @@ public class ShoucangYikoujiaFragment extends BaseFragment {
      */
     private void getResponseList(String response) {
         // Called only with a non-empty body. On success with no rows the no-data image is shown
-        // and the previous adapter stays attached. The listener is set again on each reply
+        // and the previous adapter is detached. The listener is set again on each reply
         // whenever an adapter exists.
         if (flush_swipe != null) flush_swipe.setRefreshing(false);
         LogUtil.i("response----->" + response);
@@ -228,6 +228,8 @@ public class ShoucangYikoujiaFragment extends BaseFragment {
                 mListView.setAdapter(mAdapter);
 
             } else {
+                mAdapter = null;
+                mListView.setAdapter(null);
                 imageNode.setVisibility(View.VISIBLE);
             }
 
@@ -250,10 +252,10 @@ public class ShoucangYikoujiaFragment extends BaseFragment {
 
                 @Override
                 public void onDetailClickListener(CollectBean collectBean, View view, int position) {
-                    // Reads the last received list at the tapped position. Category 3 is looked up
+                    // Uses the tapped row's bean from the adapter. Category 3 is looked up
                     // by vehicle id and category 2 by auction id. Any other category opens
                     // nothing.
-                    CollectBean collectBean1 = mList.get(position);
+                    CollectBean collectBean1 = collectBean;
                     if (collectBean1 != null) {
                         //新车
                         if (collectBean1.getVehicleCategory() == 3) {
