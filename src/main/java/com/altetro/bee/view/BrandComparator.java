@@ -12,7 +12,11 @@ public class BrandComparator implements Comparator<CarInfoBean> {
     @Override
     public int compare(CarInfoBean o1, CarInfoBean o2) {
         //@放到最前面，#放到最后面
-        if("@".equals(o1.getCode()) || "#".equals(o2.getCode())){
+        if(("@".equals(o1.getCode()) && "@".equals(o2.getCode()))
+                || ("#".equals(o1.getCode()) && "#".equals(o2.getCode()))){
+            // Both codes are "@" or both are "#", so they are equal.
+            return 0;
+        }else if("@".equals(o1.getCode()) || "#".equals(o2.getCode())){
             // o1 is "@" or o2 is "#", so o1 goes first.
             return -1;
         }else if("#".equals(o1.getCode()) || "@".equals(o2.getCode())){
