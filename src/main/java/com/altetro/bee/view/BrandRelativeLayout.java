@@ -36,9 +36,9 @@ public class BrandRelativeLayout extends RelativeLayout {
                 actionY=ev.getY();
                 break;
             case MotionEvent.ACTION_MOVE:
-                // Deltas are signed. Down at (100,100) and a move to (170,120) give dx 70 > dy 20
+                // dx is signed and dy is compared by size. Down at (100,100) and a move to (170,120) give dx 70 > dy 20
                 // and dx > 50, so the gesture is intercepted. A leftward drag never is.
-                if((ev.getX()-actionX)>(ev.getY()-actionY)&&(ev.getX()-actionX)>50){
+                if((ev.getX()-actionX)>Math.abs(ev.getY()-actionY)&&(ev.getX()-actionX)>50){
                     return true;
                 }
                 break;
