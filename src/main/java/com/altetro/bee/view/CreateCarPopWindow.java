@@ -67,8 +67,8 @@ public class CreateCarPopWindow extends BottomSheetDialog {
         // initView must run before any click, and carList needs at least one entry.
         if (carList.length>1){
             switch (view.getId()) {
-                // Rows 1 to 3 map to carList[0] to carList[2], so this branch needs at least three
-                // entries.
+                // Rows 1 to 3 map to carList[0] to carList[2]; row 3 does nothing with fewer than
+                // three entries.
                 case R.id.tv_item_1:
                     mListener.createCar(carList[0]);
                     cancel();
@@ -80,8 +80,10 @@ public class CreateCarPopWindow extends BottomSheetDialog {
                     break;
 
                 case R.id.tv_item_3:
-                    mListener.createCar(carList[2]);
-                    cancel();
+                    if (carList.length>2){
+                        mListener.createCar(carList[2]);
+                        cancel();
+                    }
                     break;
 
                 case R.id.tv_item_4:
