@@ -93,6 +93,7 @@ public class SupperRadio extends LinearLayout {
     public void setSelect(int select){
         switch (select) {
             default:
+                radioGroup.clearCheck();
                 selectData = select;
                 radioBtnYes.setChecked(false);
                 radioBtnNo.setChecked(false);
