@@ -94,8 +94,8 @@ public class SupperRadio_uat extends LinearLayout {
 
     public void setRadioEnable(boolean enable){
         radioGroup.setEnabled(enable);
-        radioBtnNo.setEnabled(false);
-        radioBtnYes.setEnabled(false);
+        radioBtnNo.setEnabled(enable);
+        radioBtnYes.setEnabled(enable);
     }
 
     /**
@@ -104,9 +104,8 @@ public class SupperRadio_uat extends LinearLayout {
     public void setSelect(int select){
         switch (select) {
             default:
+                radioGroup.clearCheck();
                 selectData = select;
-                radioBtnYes.setChecked(false);
-                radioBtnNo.setChecked(false);
                 break;
             case STATE_YES:
                 selectData = select;
