@@ -90,6 +90,7 @@ public class TakeOrderPopupWindow extends BasePopupWindow {
         inspectId = String.valueOf(bean.getInspectId());
         tvExpectTimeInfo.setText(StringUtil.getTimeByHour(bean.getDesireReachDate()));
         tvEstimatedTimeInfo.setText("");
+        expectReachDate = null;
     }
 
     /**
