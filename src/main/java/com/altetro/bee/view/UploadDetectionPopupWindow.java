@@ -127,7 +127,7 @@ public class UploadDetectionPopupWindow extends BottomSheetDialog {
             return null;
         }
         imgList = new ArrayList<>();
-        imgList = data.getImageArray();
+        imgList.addAll(data.getImageArray());
         return setEmpty(imgList);
     }
 
