@@ -61,6 +61,7 @@ public fun callVideoFrameInfo(
           )
         )
       }
+      options.complete?.invoke(lxwReqAfter(videoPath, "", "查找文件失败"))
     }
   } catch (e: Throwable) {
     // Any exception from the thumbnail call is reported with the generic format or duration
@@ -73,6 +74,7 @@ public fun callVideoFrameInfo(
         )
       )
     }
+    options.complete?.invoke(lxwAfter(videoPath, ""))
   }
   return
 }

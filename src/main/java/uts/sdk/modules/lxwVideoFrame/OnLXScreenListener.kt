@@ -17,6 +17,7 @@ open class OnLXScreenListener(
           )
       )
     }
+    this.opt.complete?.invoke(lxwSuccess(this.opt.data.path, thumbPathBase64))
     return
   }
 
@@ -31,5 +32,6 @@ open class OnLXScreenListener(
         lxwReqAfter(this.opt.data.path, "", return_msg)
       )
     }
+    this.opt.complete?.invoke(lxwReqAfter(this.opt.data.path, "", return_msg))
   }
 }

@@ -104,7 +104,7 @@ public class PluginsTest extends AppTestBase {
         assertEquals(8, decoded.getWidth());
         assertEquals(6, decoded.getHeight());
         assertEquals(Color.RED, decoded.getPixel(3, 3));
-        assertTrue(completes.isEmpty());
+        assertEquals(1, completes.size());
     }
 
     @Test
@@ -120,7 +120,8 @@ public class PluginsTest extends AppTestBase {
             assertEquals(path, res.getData());
             assertEquals("", res.getData2());
         }
-        assertTrue(successes.isEmpty() && fails.isEmpty() && completes.isEmpty());
+        assertTrue(successes.isEmpty() && fails.isEmpty());
+        assertEquals(2, completes.size());
     }
 
     @Test
@@ -146,7 +147,7 @@ public class PluginsTest extends AppTestBase {
         res = frameOf(broken.getPath(), 1);
         assertEquals(-1, res.getCode().intValue());
         assertEquals("not a video", res.getMsg());
-        assertTrue(completes.isEmpty());
+        assertEquals(3, completes.size());
     }
 
     @Test
