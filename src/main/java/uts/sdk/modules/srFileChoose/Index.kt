@@ -62,6 +62,7 @@ val chooseFileErrors: Map<Number, String> = Map(
                 val cursor = contentResolver.query(fileUri, projection.toTypedArray(), null, null, null)
 
                 val name: String
+                try {
                 if (cursor != null && cursor.moveToFirst()) {
                   val nameIndex = cursor.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME)
                   val sizeIndex = cursor.getColumnIndex(MediaStore.MediaColumns.SIZE)
@@ -95,9 +96,11 @@ val chooseFileErrors: Map<Number, String> = Map(
                   }
                   console.log("File Size:" + size.toString(10) + " bytes")
                   console.log("File Name:" + name)
-                  cursor.close()
                 } else {
                   name = ""
+                }
+                } finally {
+                  cursor?.close()
                 }
             
                 // The !! throws when the copy returns null. The throw is caught below and only
