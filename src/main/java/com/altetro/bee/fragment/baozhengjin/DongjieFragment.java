@@ -101,7 +101,9 @@ public class DongjieFragment extends BaseFragment {
                     mListAll.clear();
                     refreshTime = 1;
                     postSecurityRecordJson(refreshTime);
-                    mAdapter.notifyDataSetChanged();
+                    if (mAdapter != null) {
+                        mAdapter.notifyDataSetChanged();
+                    }
                     // Called straight after the request is sent, not when the response arrives.
                     mRecyclerView.refreshComplete();
                 }, 2000);
@@ -131,10 +133,13 @@ public class DongjieFragment extends BaseFragment {
      * 获取动结动作
      */
     private void postSecurityRecordJson(int pageIndext) {
-        // When offline, only a toast is shown and no request is sent. refreshTime has already been
-        // advanced by onLoadMore.
+        // When offline, only a toast is shown and no request is sent; a page onLoadMore has
+        // already advanced to is stepped back so it is requested again.
         if (!NetUtil.isNetworkConnected(getContext())) {
             ToastUtils.showToasts("请检查您的网络");
+            if (refreshTime > 1) {
+                refreshTime--;
+            }
             return;
         }
         //创建json请求体
@@ -172,9 +177,12 @@ public class DongjieFragment extends BaseFragment {
 
         @Override
         public void onError(Call call, Exception e, int id) {
-            // Network or HTTP failures only report the message. The list and page counter stay
-            // unchanged.
+            // Network or HTTP failures report the message. The list stays unchanged, and a failed
+            // next page is stepped back so it is requested again.
             errorMessage(e.getMessage());
+            if (refreshTime > 1) {
+                refreshTime--;
+            }
         }
 
         @Override
@@ -197,7 +205,7 @@ public class DongjieFragment extends BaseFragment {
                     mListAll.addAll(mList);
                     // On page 1 the adapter is built from this page's rows alone. Later pages give
                     // it the whole accumulated list.
-                    if (refreshTime == 1){
+                    if (refreshTime == 1 || mAdapter == null){
                         mAdapter = new FreezeAdapter(mContext, mList);
                         mRecyclerView.setAdapter(mAdapter);
                     }else {
