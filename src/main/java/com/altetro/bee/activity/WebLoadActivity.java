@@ -194,12 +194,12 @@ public class WebLoadActivity extends BaseActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
                 Log.e("test", "onPageFinished ");
-                // Once a main-frame error has set mIsLoadError, later page finishes leave the view
-                // hidden.
+                // A page that finishes after a main-frame error stays hidden; the flag is then
+                // cleared, so the next page that loads shows the view again.
                 if (!mIsLoadError) {
                     wb_webview.setVisibility(View.VISIBLE);
-                    mIsLoadError = false;
                 }
+                mIsLoadError = false;
                 super.onPageFinished(view, url);
             }
 
@@ -286,8 +286,10 @@ public class WebLoadActivity extends BaseActivity {
             wb_webview.goBack(); // goBack()表示返回webView的上一页面
             return true;
         }
-        // Any other key, including Back with no history, closes the activity.
-        finish();
+        // Back with no history closes the activity.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            finish();
+        }
         return super.onKeyDown(keyCode, event);
     }
 

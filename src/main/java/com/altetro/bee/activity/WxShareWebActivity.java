@@ -92,12 +92,12 @@ public class WxShareWebActivity extends BaseActivity {
         wb_webview.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
-                // Once a main-frame error has set mIsLoadError, later page finishes leave the view
-                // hidden.
+                // A page that finishes after a main-frame error stays hidden; the flag is then
+                // cleared, so the next page that loads shows the view again.
                 if (!mIsLoadError) {
                     wb_webview.setVisibility(View.VISIBLE);
-                    mIsLoadError = false;
                 }
+                mIsLoadError = false;
                 super.onPageFinished(view, url);
             }
 
@@ -182,10 +182,11 @@ public class WxShareWebActivity extends BaseActivity {
             wb_webview.goBack(); // goBack()表示返回webView的上一页面
             return true;
         }
-        // Any other non-volume key, and Back with no history, goes to MainActivity and closes this
-        // screen.
-        WxShareWebActivity.this.startActivity(MainActivity.class);
-        finish();
+        // Back with no history goes to MainActivity and closes this screen.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            WxShareWebActivity.this.startActivity(MainActivity.class);
+            finish();
+        }
         return super.onKeyDown(keyCode, event);
     }
 
