@@ -272,6 +272,9 @@ public class NewCarActivity extends BaseActivity {
         // first leave it empty until the next successful load.
         if (!NetUtil.isNetworkConnected(this)) {
             ToastUtils.showToasts("请检查您的网络");
+            if (reponseId == LOAD_MORE) {
+                this.pageIndex--;
+            }
             return;
         }
         // Every filter is sent on each request, empty strings included. pageSize is fixed at 10.
@@ -330,6 +333,9 @@ public class NewCarActivity extends BaseActivity {
             errorMessage(e.getMessage());
             isLoading = false;
             dismissProgressDialog();
+            if (id == LOAD_MORE) {
+                pageIndex--;
+            }
         }
 
         @Override
@@ -382,6 +388,9 @@ public class NewCarActivity extends BaseActivity {
                             }
                         } else {
                             dismissProgressDialog();
+                            if (id == LOAD_MORE) {
+                                pageIndex--;
+                            }
                             // When a response reports failure and no token is stored, a login
                             // prompt is shown. Otherwise the server's messages text is shown.
                             if (TextUtils.isEmpty(mAuthToken)) {
@@ -519,10 +528,11 @@ public class NewCarActivity extends BaseActivity {
 
 
     /**
-     * Refresh requests carry REFLURSH, so their response replaces the list instead of appending to
-     * it.
+     * Refresh requests carry REFLURSH and ask for page 1, so their response replaces the list
+     * instead of appending to it.
      */
     private void doPostReflushList() {
+        pageIndex = 1;
         postList(brandId, maxPrice, minPrice, search, sort, pageIndex, gearboxName, emissionS, REFLURSH);
     }
 
