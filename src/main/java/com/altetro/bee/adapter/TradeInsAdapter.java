@@ -155,7 +155,7 @@ public class TradeInsAdapter extends RecyclerView.Adapter<TradeInsAdapter.MyView
             //万公里
             mileage = bean.getMileage() + "万公里｜";
             // For mileage 5.00 the text becomes 5万公里｜.
-            mileage = mileage.replaceAll(".00", "");
+            mileage = mileage.replace(".00", "");
 
         }
 
