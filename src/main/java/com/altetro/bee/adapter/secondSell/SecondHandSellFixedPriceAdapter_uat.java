@@ -56,6 +56,7 @@ public class SecondHandSellFixedPriceAdapter_uat extends RecyclerView.Adapter<Se
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
         SellSecondHandCarBean bindData = mList.get(position);
         holder.tvCarInfoTitle.setText(bindData.getTitle());
+        holder.edCarStartPrice.removeTextChangedListener(holder.priceWatcher);
         holder.edCarStartPrice.setText(bindData.getPurchasePrice());  //一口价
 
         //edCarStartPrice的value>0或为空时设置尾标
@@ -81,7 +82,7 @@ public class SecondHandSellFixedPriceAdapter_uat extends RecyclerView.Adapter<Se
 
     //给edit设置监听。1：去除首位的0;2：元标尾的显示;3:数组的数值赋值;4:计算数值的变化(个数,金钱)
     private void setEditListener(MyViewHolder holder, int position, SellSecondHandCarBean bindData) {
-        holder.edCarStartPrice.addTextChangedListener(new TextWatcher() {
+        holder.edCarStartPrice.addTextChangedListener(holder.priceWatcher = new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 holder.edCarStartPrice.setSelection(s.toString().length());
@@ -92,6 +93,7 @@ public class SecondHandSellFixedPriceAdapter_uat extends RecyclerView.Adapter<Se
                     holder.edCarStartPrice.setText(value);
                     // setText moves the cursor to the start, so it is put back at the end.
                     holder.edCarStartPrice.setSelection(holder.edCarStartPrice.getText().toString().length());
+                    return;
                 }
                 //edCarStartPrice的value>0或为空时设置尾标
                 if (!TextUtils.isEmpty(s.toString())){
@@ -164,6 +166,8 @@ public class SecondHandSellFixedPriceAdapter_uat extends RecyclerView.Adapter<Se
         //价格(一口价)
         @BindView(R.id.ed_car_start_price)
         EditText edCarStartPrice;
+        //当前绑定的价格监听
+        TextWatcher priceWatcher;
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
