@@ -162,6 +162,7 @@ public class AuctionChildFragment extends BaseFragment {
                 boolean networkConnected = NetUtil.isNetworkConnected(getContext());
                 if (!networkConnected) {
                     ToastUtils.showToasts("请检查您的网络");
+                    cvFamiliarRecyclerView.refreshComplete();
                     return;
                 }
                 // After 1000 ms the list is cleared and page 1 is requested. refreshComplete stops
@@ -216,8 +217,8 @@ public class AuctionChildFragment extends BaseFragment {
      * 下拉刷新
      */
     private void flush() {
-        // This pull-to-refresh keeps the current pageIndex, filters and list. It neither resets
-        // the page nor clears mListAll, and the spinner is hidden at once.
+        // This pull-to-refresh keeps the current filters and list and asks for page 1 again. It
+        // does not clear mListAll, and the spinner is hidden at once.
         SwipeRefreshLayout.OnRefreshListener onRefreshListener = () -> {
             flush_swipe.setRefreshing(false);
             doPostReflushList();
@@ -379,6 +380,7 @@ public class AuctionChildFragment extends BaseFragment {
      * 加载下拉刷新的的全部数据
      */
     private void doPostReflushList() {
+        pageIndex = 1;
         postList(belongCity, brandId, maxPrice, minPrice, emissionS, gearboxName, ownerCount, parkingId, saleStatus, search,
                 sort, pageIndex, REFLURSH);
     }
@@ -767,6 +769,7 @@ public class AuctionChildFragment extends BaseFragment {
         boolean networkConnected = NetUtil.isNetworkConnected(getActivity());
         if (!networkConnected) {
             ToastUtils.showToasts("请检查您的网络");
+            isLoading = false;
             return;
         }
         JsonObject jsonObject = new JsonObject();
@@ -821,9 +824,9 @@ public class AuctionChildFragment extends BaseFragment {
      * 请求数据特别是切换城市
      */
     private void requestData() {
-        // isLoading is set after each request sent from here and cleared only in OkHttpCallback's
-        // onResponse and onError. While a request is outstanding, a resume neither re-reads the
-        // filters nor sends another request.
+        // isLoading is set before each request sent from here and cleared in OkHttpCallback's
+        // onResponse and onError, or in postList when offline. While a request is outstanding, a
+        // resume neither re-reads the filters nor sends another request.
         if (isLoading) {
             return;
         }
@@ -853,8 +856,8 @@ public class AuctionChildFragment extends BaseFragment {
         if (mMaiAdapter !=null){
         mMaiAdapter.notifyDataSetChanged();
         }
-        doPostReflushList();
         isLoading = true;
+        doPostReflushList();
     }
 
     /**
