@@ -29,6 +29,7 @@ import com.altetro.bee.bean.trade.SelectProvinceBean;
 import com.altetro.bee.utils.JsonUtil;
 import com.altetro.bee.utils.NetUtil;
 import com.altetro.bee.utils.SharePreferenceUtils;
+import com.altetro.bee.utils.StringUtil;
 import com.altetro.bee.utils.ToastUtils;
 import com.altetro.bee.view.PopSelectWindow;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -376,15 +377,13 @@ public class SecondHandSellFixedPriceActivity extends BaseActivity implements Se
 
     private String bindDataToRequest(List<SellSecondHandCarBean> list) {
         List<SellSecondHandCarBean> newList = new ArrayList<>();
-        // Multiplier of 1, so a price is only normalised through float. "3" is sent as "3.0" and
-        // "12.5" as "12.5". A non-numeric price throws NumberFormatException.
-        float f = 1;
+        // A price is only normalised to decimal text. "3" is sent as "3.0" and "12.5" as "12.5". A
+        // non-numeric price throws NumberFormatException.
         for (SellSecondHandCarBean bean : list) {
             if (!TextUtils.isEmpty(bean.getPurchasePrice())) {
 
-                float startPrice = f * Float.parseFloat(bean.getPurchasePrice());
                 // Writes the normalised price back into the bean the adapter also holds.
-                bean.setPurchasePrice(startPrice + "");
+                bean.setPurchasePrice(StringUtil.toPriceText(bean.getPurchasePrice()));
                 newList.add(bean);
             }
 

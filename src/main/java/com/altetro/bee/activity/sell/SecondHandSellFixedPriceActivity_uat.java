@@ -29,6 +29,7 @@ import com.altetro.bee.bean.trade.SelectProvinceBean;
 import com.altetro.bee.utils.JsonUtil;
 import com.altetro.bee.utils.NetUtil;
 import com.altetro.bee.utils.SharePreferenceUtils;
+import com.altetro.bee.utils.StringUtil;
 import com.altetro.bee.utils.ToastUtils;
 import com.altetro.bee.view.PopSelectWindow;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -398,10 +399,9 @@ public class SecondHandSellFixedPriceActivity_uat extends BaseActivity
         List<SellSecondHandCarBean> mNewList = new ArrayList<>();
         for (SellSecondHandCarBean sellSecondHandCarBean : mlist) {
             if (!TextUtils.isEmpty(sellSecondHandCarBean.getPurchasePrice())) {
-                // Rewrites each price in place as float text, e.g. "12" becomes "12.0". The beans
+                // Rewrites each price in place as decimal text, e.g. "12" becomes "12.0". The beans
                 // are the adapter's own objects.
-                float purchasePrice = Float.parseFloat(sellSecondHandCarBean.getPurchasePrice());
-                sellSecondHandCarBean.setPurchasePrice((purchasePrice * 1.0F) + "");
+                sellSecondHandCarBean.setPurchasePrice(StringUtil.toPriceText(sellSecondHandCarBean.getPurchasePrice()));
                 mNewList.add(sellSecondHandCarBean);
             }
         }

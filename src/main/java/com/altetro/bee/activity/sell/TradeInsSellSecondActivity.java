@@ -27,6 +27,7 @@ import com.altetro.bee.utils.DataUtils;
 import com.altetro.bee.utils.JsonUtil;
 import com.altetro.bee.utils.NetUtil;
 import com.altetro.bee.utils.SharePreferenceUtils;
+import com.altetro.bee.utils.StringUtil;
 import com.altetro.bee.utils.ToastUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -225,16 +226,16 @@ public class TradeInsSellSecondActivity extends BaseActivity implements TradeIns
     }
 
     /**
-     * Prices are rewritten as float text ("10" becomes "10.0") and the cars replace the vehicles
+     * Prices are rewritten as decimal text ("10" becomes "10.0") and the cars replace the vehicles
      * of the request built by the first step.
      */
     private String bindDataToRequest(List<TradeInsCarSellBean> data) {
         List<TradeInsCarSellBean> result = new ArrayList<>();
         for (TradeInsCarSellBean bean : data) {
             if (!TextUtils.isEmpty(bean.getFloorPrice())) {
-                bean.setFloorPrice("" + Float.parseFloat(bean.getFloorPrice()) * 1f);
+                bean.setFloorPrice(StringUtil.toPriceText(bean.getFloorPrice()));
                 if (!TextUtils.isEmpty(bean.getReservePrice())) {
-                    bean.setReservePrice("" + Float.parseFloat(bean.getReservePrice()) * 1f);
+                    bean.setReservePrice(StringUtil.toPriceText(bean.getReservePrice()));
                 }
                 result.add(bean);
             }

@@ -27,6 +27,7 @@ import com.altetro.bee.utils.DataUtils;
 import com.altetro.bee.utils.JsonUtil;
 import com.altetro.bee.utils.NetUtil;
 import com.altetro.bee.utils.SharePreferenceUtils;
+import com.altetro.bee.utils.StringUtil;
 import com.altetro.bee.utils.ToastUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -236,18 +237,18 @@ public class TradeInsSellSecondActivity_uat extends BaseActivity implements Trad
     }
 
     /**
-     * Cars without a floor price are dropped. Prices are rewritten in place as Float strings, so
-     * "10" becomes "10.0" and 12345678 becomes "1.2345678E7". The whole requestBean is then
+     * Cars without a floor price are dropped. Prices are rewritten in place as decimal text, so
+     * "10" becomes "10.0" and 12345678 becomes "12345678.0". The whole requestBean is then
      * serialized with the filtered vehicles.
      */
     private String bindDataToRequest(List<TradeInsCarSellBean> data) {
         List<TradeInsCarSellBean> result = new ArrayList<>();
         for (TradeInsCarSellBean bean : data) {
             if (!TextUtils.isEmpty(bean.getFloorPrice())) {
-                String floor = "" + Float.parseFloat(bean.getFloorPrice()) * 1f;
+                String floor = StringUtil.toPriceText(bean.getFloorPrice());
                 bean.setFloorPrice(floor);
                 if (!TextUtils.isEmpty(bean.getReservePrice())) {
-                    String reserve = "" + Float.parseFloat(bean.getReservePrice()) * 1f;
+                    String reserve = StringUtil.toPriceText(bean.getReservePrice());
                     bean.setReservePrice(reserve);
                 }
                 result.add(bean);
