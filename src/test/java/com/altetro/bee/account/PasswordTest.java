@@ -136,6 +136,12 @@ public class PasswordTest extends AppTestBase {
             assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
             assertEquals("", SharePreferenceUtils.getString(change, "pwd"));
             assertEquals("", SharePreferenceUtils.getString(change, "username"));
+
+            // Launched again, the app has no password to sign in with: it goes on as a guest.
+            Activity splash = launch(SplashActivity.class, null);
+            waitUntil("guest sign-in after the change", splash::isFinishing);
+            assertEquals("游客", SharePreferenceUtils.getString(splash, "roles"));
+            assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
             signIn(user, "654321");
         }
     }

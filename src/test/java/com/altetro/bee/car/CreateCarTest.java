@@ -210,13 +210,45 @@ public class CreateCarTest extends AppTestBase {
         ShadowToast.reset();
     }
 
+    /** Opens the second step as the first one does for a 自有二手车 with plate 京A54321 and this VIN. */
+    private static CreateCarSecondActivity secondStep(String vin) {
+        CreateRequestDataBean.DtoVehicleInfoBean info = new CreateRequestDataBean.DtoVehicleInfoBean();
+        info.setUrl("http://bee.oss.bee.example/licence.jpg");
+        info.setName("行驶证");
+        info.setCarNumber("京A54321");
+        info.setVinNumber(vin);
+        info.setVehicleCategory(2);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("dtoVehicleInfoBean", info);
+        bundle.putSerializable("dtoVehicleEvaluationBean", new CreateRequestDataBean.DtoVehicleEvaluationBean());
+        return launch(CreateCarSecondActivity.class, new Intent().putExtras(bundle));
+    }
+
+    /** Picks 大众 一汽-大众 速腾 and its first model, and waits for the model's parameters. */
+    private static void pickSagitar(CreateCarSecondActivity second) {
+        click(second.findViewById(R.id.tvSelectCar));
+        CarModelActivity brands = open(CarModelActivity.class);
+        clickItem(brands.findViewById(R.id.mLvFirst), "大众");
+        clickItem(brands.findViewById(R.id.mLvSecond), "一汽-大众");
+        click(row(brands.findViewById(R.id.mLvThird), "速腾"));
+        ExpandableListView models = brands.findViewById(R.id.expandlelv);
+        waitUntil("models", () -> models.getExpandableListAdapter() != null && models.getExpandableListAdapter().getGroupCount() > 0);
+        models.performItemClick(null, models.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0)), 0);
+        assertEquals("大众 速腾", text(second, R.id.tvSelectCar));
+        waitUntil("the model's parameters", () -> "1.4T".equals(text(second, R.id.ed_car_pailiang)));
+    }
+
     private static RecyclerView carList(MainActivity main, Class<? extends Fragment> page) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f.getClass() == page) {
-                return f.getView().findViewById(R.id.rv_car_list);
+        RecyclerView[] list = new RecyclerView[1];
+        waitUntil("page " + page.getSimpleName(), () -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f.getClass() == page && f.getView() != null) {
+                    list[0] = f.getView().findViewById(R.id.rv_car_list);
+                }
             }
-        }
-        throw new AssertionError("no page " + page.getSimpleName());
+            return list[0] != null;
+        });
+        return list[0];
     }
 
     @Test
@@ -242,16 +274,7 @@ public class CreateCarTest extends AppTestBase {
 
         CreateCarSecondActivity second = open(CreateCarSecondActivity.class);
         clickSays(second.findViewById(R.id.btn_do_save), "品牌车系为空");
-        click(second.findViewById(R.id.tvSelectCar));
-        CarModelActivity brands = open(CarModelActivity.class);
-        clickItem(brands.findViewById(R.id.mLvFirst), "大众");
-        clickItem(brands.findViewById(R.id.mLvSecond), "一汽-大众");
-        click(row(brands.findViewById(R.id.mLvThird), "速腾"));
-        ExpandableListView models = brands.findViewById(R.id.expandlelv);
-        waitUntil("models", () -> models.getExpandableListAdapter() != null && models.getExpandableListAdapter().getGroupCount() > 0);
-        models.performItemClick(null, models.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0)), 0);
-        assertEquals("大众 速腾", text(second, R.id.tvSelectCar));
-        waitUntil("the model's parameters", () -> "1.4T".equals(text(second, R.id.ed_car_pailiang)));
+        pickSagitar(second);
         assertEquals("自动", text(second, R.id.ed_car_biansu));
 
         // The parameters screen edits them; opened again, it shows the edit.
@@ -292,20 +315,11 @@ public class CreateCarTest extends AppTestBase {
 
     @Test
     public void secondStepNamesTheFirstMissingFieldAndKeepsTheMileageUnder1000() {
-        signIn("dealer", "123456");
-        CreateRequestDataBean.DtoVehicleInfoBean info = new CreateRequestDataBean.DtoVehicleInfoBean();
-        info.setUrl("http://bee.oss.bee.example/licence.jpg");
-        info.setName("行驶证");
-        info.setCarNumber("京A54321");
-        info.setVinNumber("LSVNEW00000000777");
-        info.setVehicleCategory(2);
-        Bundle bundle = new Bundle();
-        bundle.putSerializable("dtoVehicleInfoBean", info);
-        bundle.putSerializable("dtoVehicleEvaluationBean", new CreateRequestDataBean.DtoVehicleEvaluationBean());
-        CreateCarSecondActivity second = launch(CreateCarSecondActivity.class, new Intent().putExtras(bundle));
+        MainActivity main = signIn("dealer", "123456");
+        CreateCarSecondActivity second = secondStep("LSVNEW00000000777");
 
         TextView km = second.findViewById(R.id.ed_km_numb);
-        String[][] typed = {{"1000", "100"}, {"1.234", "1.23"}, {".5", "0.5"}, {"05.3", "5.3"}, {"999.99", "999.99"}};
+        String[][] typed = {{"1000", "100"}, {"1.234", "1.23"}, {".5", "0.5"}, {"05.3", "5.3"}, {"999.99", "999.99"}, {"100", "100"}};
         for (String[] t : typed) {
             km.setText(t[0]);
             assertEquals(t[0], t[1], km.getText().toString());
@@ -336,6 +350,35 @@ public class CreateCarTest extends AppTestBase {
         for (Intent i = nextStarted(); i != null; i = nextStarted()) {
             assertFalse(CarDetectionActivity.class.getName().equals(i.getComponent().getClassName()));
         }
+        click(main.findViewById(R.id.tv_tab_car));
+        assertEquals(Arrays.asList("2023春季批量车", "100万公里｜京A", "检测", "编辑", "关闭"),
+                visibleTexts(row(carList(main, SecondHandCarFragment.class), "2023春季批量车")));
+    }
+
+    @Test
+    public void manualModeAfterPickingACarSavesOnlyTheTypedCar() {
+        MainActivity main = signIn("dealer", "123456");
+        quiet(); // the main screen fetches the car catalogue's token, which the model's parameters need
+        CreateCarSecondActivity second = secondStep("LSVNEW00000000888");
+        pickSagitar(second);
+        choose(second.findViewById(R.id.sr_car_type), R.id.radio_btn_no);
+        type(second, R.id.ed_car_brand, "丰田");
+        type(second, R.id.ed_car_child_brand, "广汽丰田");
+        type(second, R.id.ed_car_series_name, "凯美瑞");
+        type(second, R.id.ed_car_year, "2021");
+        type(second, R.id.ed_car_model, "2.0E 精英版");
+        click(second.findViewById(R.id.tv_park_city));
+        clickItem(open(HomeCityActivity.class).findViewById(R.id.lv_Province), "北京市");
+        clickItem(open(HomeCityChildActivity.class).findViewById(R.id.lv_City), "北京市");
+        type(second, R.id.ed_sell_name, "李四");
+        type(second, R.id.ed_sell_phone, "13900000000");
+        save(second.findViewById(R.id.btn_do_save));
+        click(popup(R.id.btn_after));
+
+        // Neither the picked model nor its 1.4T displacement comes with the typed car.
+        click(main.findViewById(R.id.tv_tab_car));
+        assertEquals("丰田 凯美瑞 2.0E 精英版 2021款",
+                visibleTexts(row(carList(main, SecondHandCarFragment.class), "2.0E 精英版")).get(0));
     }
 
     @Test
