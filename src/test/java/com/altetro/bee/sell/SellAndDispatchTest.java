@@ -112,6 +112,7 @@ public class SellAndDispatchTest extends AppTestBase {
         Activity sell = launch(SecondHandSellFixedPriceActivity.class, new Intent().putExtras(intent.getExtras()));
         type(row(sell.findViewById(R.id.rv_second_car_sell_fixed_price_list), "卡罗拉"), R.id.ed_car_start_price, "860");
         assertEquals("¥86000", text(sell, R.id.tv_sell_car_money));
+        assertEquals("00 元", text(row(sell.findViewById(R.id.rv_second_car_sell_fixed_price_list), "卡罗拉"), R.id.tv_car_start_yuan));
         allCountry(sell, R.id.ll_sell_area, R.id.tv_sell_area);
         confirmSale(sell);
         waitUntil("on sale", () -> visibleTexts(row(list, "卡罗拉")).contains("下架"));
@@ -147,6 +148,7 @@ public class SellAndDispatchTest extends AppTestBase {
         Activity second = launch(TradeInsSellSecondActivity.class, started(TradeInsSellSecondActivity.class));
         View car = row(second.findViewById(R.id.rv_car_list), "卡罗拉");
         type(car, R.id.ed_car_start_price, "30000");
+        assertEquals(" 元", text(car, R.id.tv_car_start_yuan));
         type(car, R.id.ed_car_end_price, "32000");
         confirmSale(second);
         returnTo(first, second, null);
@@ -301,11 +303,11 @@ public class SellAndDispatchTest extends AppTestBase {
         assertFalse(sell.isFinishing());
     }
 
-    /** Trade-in step 1: pattern, start time (not past, not empty), area, round durations; step 2: both prices, reserve ≥ floor. */
+    /** Trade-in step 1: pattern, start time (not past, not empty), area, round durations; step 2: both prices, reserve ≥ floor, each car. */
     @Test
     public void tradeInStartAreaRoundAndPriceRules() {
         signIn("dealer", "123456");
-        Activity first = launch(TradeInsSellFirstActivity.class, new Intent().putExtras(car(new TradeInsCarSellBean())));
+        Activity first = launch(TradeInsSellFirstActivity.class, new Intent().putExtras(car(new TradeInsCarSellBean(), new TradeInsCarSellBean())));
         tap(first.findViewById(R.id.btn_next));
         toast("交易模式为空");
         pattern(first, 0);
@@ -342,6 +344,10 @@ public class SellAndDispatchTest extends AppTestBase {
         confirm(second);
         toast("浙A12345 大众 速腾 成交底价需要大于等于起拍价");
         type(car, R.id.ed_car_end_price, "300");
+        confirm(second);
+        toast("浙A23456 丰田 卡罗拉的起拍价为空");
+        tap(row(second.findViewById(R.id.rv_car_list), "卡罗拉").findViewById(R.id.iv_delete_sell_car));
+        assertEquals(" 元", text(row(second.findViewById(R.id.rv_car_list), "速腾"), R.id.tv_car_start_yuan));
         confirm(second);
         toast("车辆不存在");
         assertTrue(second.findViewById(R.id.btn_sell_car).isEnabled());
@@ -380,17 +386,23 @@ public class SellAndDispatchTest extends AppTestBase {
 
     // ------------------------------------------------------------------ helpers
 
-    /** The Bundle the car lists build for one car (key sell_car): a SellSecondHandCarBean or TradeInsCarSellBean. */
-    private static Bundle car(Parcelable bean) {
-        if (bean instanceof SellSecondHandCarBean) {
-            ((SellSecondHandCarBean) bean).setId("V0");
-            ((SellSecondHandCarBean) bean).setTitle("浙A12345 大众 速腾");
-        } else {
-            ((TradeInsCarSellBean) bean).setId("V0");
-            ((TradeInsCarSellBean) bean).setTitle("浙A12345 大众 速腾");
+    /**
+     * The Bundle the car lists build for the cars (key sell_car): SellSecondHandCarBeans or TradeInsCarSellBeans,
+     * V0 浙A12345 大众 速腾, V1 浙A23456 丰田 卡罗拉.
+     */
+    private static Bundle car(Parcelable... beans) {
+        String[] titles = {"浙A12345 大众 速腾", "浙A23456 丰田 卡罗拉"};
+        for (int i = 0; i < beans.length; i++) {
+            if (beans[i] instanceof SellSecondHandCarBean) {
+                ((SellSecondHandCarBean) beans[i]).setId("V" + i);
+                ((SellSecondHandCarBean) beans[i]).setTitle(titles[i]);
+            } else {
+                ((TradeInsCarSellBean) beans[i]).setId("V" + i);
+                ((TradeInsCarSellBean) beans[i]).setTitle(titles[i]);
+            }
         }
         Bundle b = new Bundle();
-        b.putParcelableArrayList("sell_car", new ArrayList<>(Arrays.asList(bean)));
+        b.putParcelableArrayList("sell_car", new ArrayList<>(Arrays.asList(beans)));
         return b;
     }
 
