@@ -12,10 +12,15 @@ import static com.altetro.bee.home.HomeTest.quiet;
 import static com.altetro.bee.home.HomeTest.rows;
 import static com.altetro.bee.home.HomeTest.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -267,6 +272,12 @@ public class HallsTest extends AppTestBase {
         click(row(fixed, 0).findViewById(R.id.relative));
         Intent detail = started(WebLoadActivity.class);
         assertEquals("89800", ((CollectAnotherBean) detail.getSerializableExtra("COLLECTITEMBEAN")).getPurchasePrice());
+        ((EditText) favourites.findViewById(R.id.ed_Search)).setText("宝马");
+        waitUntil("nothing found", () -> tab(favourites, 1).findViewById(R.id.no_data2).getVisibility() == View.VISIBLE);
+        tapFirstRow(auctions);
+        tapFirstRow(fixed);
+        assertEquals(Arrays.asList(0, 0), Arrays.asList(auctions.getChildCount(), fixed.getChildCount()));
+        assertNull(nextStarted());
         click(favourites.findViewById(R.id.tv_quxiao));
 
         waitUntil("all again", () -> tab(favourites, 0).findViewById(R.id.no_data).getVisibility() == View.GONE);
@@ -311,6 +322,15 @@ public class HallsTest extends AppTestBase {
             }
         }
         return out;
+    }
+
+    /** A finger's tap at the top of a list, where its first row shows. */
+    private static void tapFirstRow(ListView lv) {
+        pause();
+        long t = SystemClock.uptimeMillis();
+        lv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        lv.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 20, 20, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void waitEmpty(View tab) {

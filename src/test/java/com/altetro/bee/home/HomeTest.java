@@ -86,6 +86,17 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
+    public void aFilterChosenAfterLoadingMoreListsItsFirstPage() {
+        MainActivity main = home("dealer").get();
+        RecyclerView rv = main.findViewById(R.id.recyclerview_second);
+        waitRows(rv, 10);
+        scrollToEnd(rv);
+        waitRows(rv, 11);
+        choose(main.findViewById(R.id.relbiansuxiang), R.id.tv_bsx_shoudong);
+        waitRows(rv, COROLLA_MT);
+    }
+
+    @Test
     public void eachFilterAndSortChangesWhatTheHomeListShows() {
         MainActivity main = home("dealer").get();
         RecyclerView rv = main.findViewById(R.id.recyclerview_second);
