@@ -93,7 +93,7 @@ public class MaiJingjiaAdapter_uat extends RecyclerView.Adapter<MaiJingjiaAdapte
         } else {
             holder.iv_item_car.setImageResource(R.mipmap.no_car_img);
         }
-        String auctionName = jingjiaBean.getParkingCity();//地址
+        String parkingCity = jingjiaBean.getParkingCity();//地址
         String carMileage = jingjiaBean.getMileage();//里程
         jingjiaBean.getEmission();//排放量
         String emissionSt = jingjiaBean.getEmissionStandards();//排放标准
@@ -108,10 +108,10 @@ public class MaiJingjiaAdapter_uat extends RecyclerView.Adapter<MaiJingjiaAdapte
 
         // Each present segment gets a trailing separator. The literal text "null" counts as
         // missing, the same as empty. For example, "A", "3.5" and "B" become "A | 3.5 万公里| B | ".
-        if (!TextUtils.isEmpty(auctionName) && !EMPTY_NULL.equals(auctionName) && !"".equals(auctionName)) {
-            auctionName += LINE;
+        if (!TextUtils.isEmpty(parkingCity) && !EMPTY_NULL.equals(parkingCity) && !"".equals(parkingCity)) {
+            parkingCity += LINE;
         } else {
-            auctionName = "";
+            parkingCity = "";
         }
 
         if (!TextUtils.isEmpty(carMileage) && !EMPTY_NULL.equals(carMileage) && !"".equals(carMileage)) {
@@ -144,14 +144,14 @@ public class MaiJingjiaAdapter_uat extends RecyclerView.Adapter<MaiJingjiaAdapte
                 vehicleType + " " + year + "款 " + emissionSt;
 
         boolean batchVehicle = jingjiaBean.isBatchVehicle();
-        String auctionName1 = jingjiaBean.getAuctionName();
+        String auctionName = jingjiaBean.getAuctionName();
         // Batch lots show the auction name instead of the model line.
         if (batchVehicle) {
-            holder.tv_item_car.setText(auctionName1);
+            holder.tv_item_car.setText(auctionName);
         } else {
             holder.tv_item_car.setText(carName);
         }
-        String provinceCity = auctionName + carMileage + carNum;
+        String provinceCity = parkingCity + carMileage + carNum;
         // Cutting 2 characters removes "| ", so "A | " becomes "A ".
         // With no plate, the string ends in "万公里| ", which also matches; with no segments the text is cleared.
         if (provinceCity.endsWith("| ")) {

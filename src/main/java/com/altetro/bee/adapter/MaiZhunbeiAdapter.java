@@ -79,7 +79,7 @@ public class MaiZhunbeiAdapter extends RecyclerView.Adapter<MaiZhunbeiAdapter.Vi
         } else {
             holder.ivItemCar.setImageResource(R.mipmap.no_car_img);
         }
-        String auctionName = jingjiaBean.getParkingCity();//地址
+        String parkingCity = jingjiaBean.getParkingCity();//地址
         // Appending "" turns a null mileage into the text "null", which the check below then
         // treats as missing.
         String carMileage = jingjiaBean.getMileage() + "";//里程
@@ -96,10 +96,10 @@ public class MaiZhunbeiAdapter extends RecyclerView.Adapter<MaiZhunbeiAdapter.Vi
 
         // Present segments get a trailing separator, and "null" or empty segments are dropped. For
         // example, "A", "3.5", "B" become "A | 3.5 万公里| B | ".
-        if (!TextUtils.isEmpty(auctionName) && !EMPTY_NULL.equals(auctionName) && !"".equals(auctionName)) {
-            auctionName += LINE;
+        if (!TextUtils.isEmpty(parkingCity) && !EMPTY_NULL.equals(parkingCity) && !"".equals(parkingCity)) {
+            parkingCity += LINE;
         } else {
-            auctionName = "";
+            parkingCity = "";
         }
 
         if (!TextUtils.isEmpty(carMileage) && !EMPTY_NULL.equals(carMileage) && !"".equals(carMileage)) {
@@ -131,13 +131,13 @@ public class MaiZhunbeiAdapter extends RecyclerView.Adapter<MaiZhunbeiAdapter.Vi
                 vehicleType + " " + year + "款 " + emissionSt;
 
         boolean batchVehicle = jingjiaBean.isBatchVehicle();
-        String auctionName1 = jingjiaBean.getAuctionName();
+        String auctionName = jingjiaBean.getAuctionName();
         if (batchVehicle) {
-            holder.tvItemCar.setText(auctionName1);
+            holder.tvItemCar.setText(auctionName);
         } else {
             holder.tvItemCar.setText(carName);
         }
-        String provinceCity = auctionName + carMileage + carNum;
+        String provinceCity = parkingCity + carMileage + carNum;
         // Removing the final "| " leaves one trailing space after a city or plate, none after the
         // mileage. A row with no segments is set to the empty text.
         if (provinceCity.endsWith("| ")) {
