@@ -90,10 +90,10 @@ public class SecondCarBeanAdapter extends RecyclerView.Adapter<SecondCarBeanAdap
 
         String city = bean.getParkingCity();//停车城市
         // "" + null gives "null", which the check below treats as missing.
-        String mileage1 = "" + bean.getMileage();//里程数
+        String mileage = "" + bean.getMileage();//里程数
         bean.getEmission();
         String emissionStandards = bean.getEmissionStandards();//排放标准
-        String city1 = bean.getCarNumber();//车牌号
+        String carNumber = bean.getCarNumber();//车牌号
 
         String nowCity = "";
         if (!TextUtils.isEmpty(city) && !EMPTY_NULL.equals(city)) {
@@ -103,29 +103,29 @@ public class SecondCarBeanAdapter extends RecyclerView.Adapter<SecondCarBeanAdap
         }
 
         String nowMileage = "";
-        if (!TextUtils.isEmpty(mileage1) && !EMPTY_NULL.equals(mileage1)) {
-            if (!"".equals(mileage1)) {
+        if (!TextUtils.isEmpty(mileage) && !EMPTY_NULL.equals(mileage)) {
+            if (!"".equals(mileage)) {
                 // Mileage is shown with 万公里 as its unit.
-                nowMileage = mileage1 + "万公里" + LINE;
+                nowMileage = mileage + "万公里" + LINE;
             }
         }
 
 
-        String nowCity1 = "";
-        if (!TextUtils.isEmpty(city1) && !EMPTY_NULL.equals(city1)) {
-            if (!"".equals(city1)) {
-                nowCity1 = city1 + LINE;
+        String nowCarNumber = "";
+        if (!TextUtils.isEmpty(carNumber) && !EMPTY_NULL.equals(carNumber)) {
+            if (!"".equals(carNumber)) {
+                nowCarNumber = carNumber + LINE;
             }
         }
 
-        String emission2 = "";
+        String emissionText = "";
         if (!TextUtils.isEmpty(emissionStandards) && !EMPTY_NULL.equals(emissionStandards)) {
             if (!"".equals(emissionStandards)) {
-                emission2 = "" + emissionStandards;
+                emissionText = "" + emissionStandards;
             }
         }
 
-        String title = bean.getBrand() + " " + bean.getBrandSerial() + " " + bean.getVehicleType() + " " + bean.getYear() + "款 " + emission2;
+        String title = bean.getBrand() + " " + bean.getBrandSerial() + " " + bean.getVehicleType() + " " + bean.getYear() + "款 " + emissionText;
 
         // Batch vehicles show the auction name instead of the built title.
         boolean batchVehicle = bean.isBatchVehicle();
@@ -139,7 +139,7 @@ public class SecondCarBeanAdapter extends RecyclerView.Adapter<SecondCarBeanAdap
 
         // The trim keeps a trailing space, so "Qingdao | 3.5万公里 | " becomes "Qingdao | 3.5万公里 ".
         // With no parts the subtitle view is cleared.
-        String subTitle = nowCity + nowMileage + nowCity1;
+        String subTitle = nowCity + nowMileage + nowCarNumber;
         if (subTitle.endsWith(LINE)) {
             subTitle = subTitle.substring(0, subTitle.length() - 2);
             holder.tvItemProvince.setText(subTitle);
