@@ -88,11 +88,11 @@ public class NewCarAdapter extends RecyclerView.Adapter<NewCarAdapter.ViewHolder
         String mileage1 = "" + mileage;
         bean.getEmission();
         String emissionStandards = bean.getEmissionStandards();//排放标准
-        String city = bean.getCarNumber();//车牌号
+        String carNumber = bean.getCarNumber();//车牌号
         String mColor = bean.getColor();//颜色
 
         // Special-price items show a masked price instead of the floor price.
-        boolean showPhone = bean.isSpecialPrice();
+        boolean hidePrice = bean.isSpecialPrice();
 
         if (!TextUtils.isEmpty(mileage1) && !EMPTY_NULL.equals(mileage1)) {
             if (!"".equals(mileage1)) {
@@ -105,8 +105,8 @@ public class NewCarAdapter extends RecyclerView.Adapter<NewCarAdapter.ViewHolder
                 EmissionStandards = "" + emissionStandards;
             }
         }
-        if (!TextUtils.isEmpty(city) && !EMPTY_NULL.equals(city)) {
-            if (!"".equals(city)) {
+        if (!TextUtils.isEmpty(carNumber) && !EMPTY_NULL.equals(carNumber)) {
+            if (!"".equals(carNumber)) {
             }
         }
 
@@ -132,7 +132,7 @@ public class NewCarAdapter extends RecyclerView.Adapter<NewCarAdapter.ViewHolder
         // The price text is shown only when a floor price exists, and cleared otherwise.
         if (!TextUtils.isEmpty(bean.getFloorPrice()) && !EMPTY_NULL.equals(bean.getFloorPrice())) {
 
-            if (showPhone) {
+            if (hidePrice) {
                 holder.tvItemJiage.setText("￥" + "******");
             } else {
                 holder.tvItemJiage.setText("￥" + bean.getFloorPrice());

@@ -98,11 +98,11 @@ public class NewCarSpecialAdapter extends RecyclerView.Adapter<NewCarSpecialAdap
         String mileage1 = "" + bean.getMileage();//里程
         bean.getEmission();
         String emissionStandards = bean.getEmissionStandards();//排放标准
-        String city = bean.getCarNumber();//车牌号
+        String carNumber = bean.getCarNumber();//车牌号
         String mColor = bean.getColor();//颜色
 
         // Special-price items show a masked price.
-        boolean showPhone = bean.isSpecialPrice();
+        boolean hidePrice = bean.isSpecialPrice();
 
         if (!TextUtils.isEmpty(mileage1) && !EMPTY_NULL.equals(mileage1)) {
             if (!"".equals(mileage1)) {
@@ -119,8 +119,8 @@ public class NewCarSpecialAdapter extends RecyclerView.Adapter<NewCarSpecialAdap
                 EmissionStandards = "" + emissionStandards;
             }
         }
-        if (!TextUtils.isEmpty(city) && !EMPTY_NULL.equals(city)) {
-            if (!"".equals(city)) {
+        if (!TextUtils.isEmpty(carNumber) && !EMPTY_NULL.equals(carNumber)) {
+            if (!"".equals(carNumber)) {
             }
         }
 
@@ -135,7 +135,7 @@ public class NewCarSpecialAdapter extends RecyclerView.Adapter<NewCarSpecialAdap
         holder.tv_item_province.setText(subTitle);
         // The price text is set when a floor price exists, and cleared otherwise.
         if (!TextUtils.isEmpty(bean.getFloorPrice()) && !EMPTY_NULL.equals(bean.getFloorPrice())) {
-            if(showPhone){
+            if(hidePrice){
                 holder.tv_item_jiage.setText("￥" +  "******");
             }else {
                 holder.tv_item_jiage.setText("￥" + bean.getFloorPrice());
