@@ -382,10 +382,10 @@ public class SecondSpecialActivity extends BaseActivity {
     /**
      * 设置颜色
      *
-     * @param string
+     * @param checked
      */
-    private void setBackground(RelativeLayout rel, boolean string) {
-        if (string) {
+    private void setBackground(RelativeLayout rel, boolean checked) {
+        if (checked) {
             rel.setBackgroundResource(R.drawable.area_selected);
         } else {
             rel.setBackgroundResource(R.drawable.area_un_selected);
