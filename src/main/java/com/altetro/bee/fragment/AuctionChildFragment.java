@@ -908,14 +908,14 @@ public class AuctionChildFragment extends BaseFragment {
     /**
      * 设置背景
      *
-     * @param relPinpai
-     * @param CHECKED
+     * @param rel
+     * @param checked
      */
-    private void setBackground(RelativeLayout relPinpai, boolean CHECKED) {
-        if (CHECKED) {
-            relPinpai.setBackgroundResource(R.drawable.area_selected);
+    private void setBackground(RelativeLayout rel, boolean checked) {
+        if (checked) {
+            rel.setBackgroundResource(R.drawable.area_selected);
         } else {
-            relPinpai.setBackgroundResource(R.drawable.area_un_selected);
+            rel.setBackgroundResource(R.drawable.area_un_selected);
         }
     }
 
