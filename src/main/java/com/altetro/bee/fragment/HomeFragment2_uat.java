@@ -263,13 +263,13 @@ public class HomeFragment2_uat extends BaseFragment implements CreateCarListPopu
     RelativeLayout relGuohu;
 
     /**
-     * Takes the tab container, not a text view. checked selects the highlighted drawable.
+     * checked selects the highlighted drawable.
      */
-    private void setBackground(RelativeLayout textView, boolean checked) {
+    private void setBackground(RelativeLayout tab, boolean checked) {
         if (checked) {
-            textView.setBackgroundResource(R.drawable.area_selected);
+            tab.setBackgroundResource(R.drawable.area_selected);
         } else {
-            textView.setBackgroundResource(R.drawable.area_un_selected);
+            tab.setBackgroundResource(R.drawable.area_un_selected);
         }
     }
 
