@@ -518,11 +518,11 @@ public class NewCarActivity extends BaseActivity {
         }
     }
 
-    private void setBackground(RelativeLayout linearLayout, boolean flag) {
-        if (flag) {
-            linearLayout.setBackgroundResource(R.drawable.area_selected);
+    private void setBackground(RelativeLayout rel, boolean checked) {
+        if (checked) {
+            rel.setBackgroundResource(R.drawable.area_selected);
         } else {
-            linearLayout.setBackgroundResource(R.drawable.area_un_selected);
+            rel.setBackgroundResource(R.drawable.area_un_selected);
         }
     }
 
