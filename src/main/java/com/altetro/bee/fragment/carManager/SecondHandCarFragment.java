@@ -731,13 +731,13 @@ public class SecondHandCarFragment extends BaseFragment implements SecondHandCar
             return;
         }
         dialog.show();
-        MoneyRequestBean listBean = new MoneyRequestBean();
+        MoneyRequestBean depositRequest = new MoneyRequestBean();
         // Key is the car count as text, and value is the first car's finance company ID. With 3
         // cars selected, the key is "3".
-        listBean.setKey(mList.size() + "");
-        listBean.setValue(mList.get(0).getFinancecompanyId());
+        depositRequest.setKey(mList.size() + "");
+        depositRequest.setValue(mList.get(0).getFinancecompanyId());
         Gson gson = new Gson();
-        String json = gson.toJson(listBean);
+        String json = gson.toJson(depositRequest);
         if (!NetUtil.isNetworkConnected(getContext())) {
             dialog.dismiss();
             ToastUtils.showToasts("请检查您的网络");
@@ -796,16 +796,16 @@ public class SecondHandCarFragment extends BaseFragment implements SecondHandCar
     /**
      * 卖车时候保证金查询, 一车客单卖车
      *
-     * @param mList
+     * @param car
      */
-    private void getCarDeWhenSell(int messId, SecondHandCarBean.SecondHandItemBean mList) {
+    private void getCarDeWhenSell(int messId, SecondHandCarBean.SecondHandItemBean car) {
         dialog.show();
-        MoneyRequestBean listBean = new MoneyRequestBean();
+        MoneyRequestBean depositRequest = new MoneyRequestBean();
         // A single car always sends key "1".
-        listBean.setKey("1");
-        listBean.setValue(mList.getFinancecompanyId());
+        depositRequest.setKey("1");
+        depositRequest.setValue(car.getFinancecompanyId());
         Gson gson = new Gson();
-        String json = gson.toJson(listBean);
+        String json = gson.toJson(depositRequest);
         if (!NetUtil.isNetworkConnected(getContext())) {
             dialog.dismiss();
             ToastUtils.showToasts("请检查您的网络");
@@ -835,7 +835,7 @@ public class SecondHandCarFragment extends BaseFragment implements SecondHandCar
                             // On success, or on confirming the shortfall popup, the same id goes
                             // back through the role check. For SELL_BUTTON this ends in the
                             // sale-type popup.
-                            getRoleInfo(messId, mList);
+                            getRoleInfo(messId, car);
                         } else {
                             String content = "保证金不足,请及时前往APP充值,否则会影响正常交易。\r\n所需保证金:" + (int) (carRuleMoney * 1) + "元";
                             ShowInfoPopupWindow window = new ShowInfoPopupWindow(getContext(), content, new ShowInfoPopupWindow.OnClickListener() {
@@ -846,7 +846,7 @@ public class SecondHandCarFragment extends BaseFragment implements SecondHandCar
 
                                 @Override
                                 public void ok() {
-                                    getRoleInfo(messId, mList);
+                                    getRoleInfo(messId, car);
                                 }
                             });
                             window.setPopupGravity(Gravity.CENTER);
