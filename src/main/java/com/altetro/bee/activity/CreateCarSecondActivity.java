@@ -643,10 +643,10 @@ public class CreateCarSecondActivity extends BaseActivity implements PopSelectWi
     /**
      * "有" 返回1，否则返回2
      */
-    private int getState(String textView) {
+    private int getState(String text) {
 
         // Any text other than "有", including "无", maps to 2.
-        if (TextUtils.equals(textView, "有")) {
+        if (TextUtils.equals(text, "有")) {
             return 1;
         } else {
             return 2;
