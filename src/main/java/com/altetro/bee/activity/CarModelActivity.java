@@ -532,8 +532,8 @@ public class CarModelActivity extends BaseActivity implements ExpandableListView
             vehicleTypeID = mListFour.get(groupPosition).getVehicleInfolist().get(childPosition).getId();
 
             // Receivers get the choice through EventBus, not through an activity result.
-            CarInfoMessageEvent eevnt = new CarInfoMessageEvent(brand, brandId, secondaryBrand, secondaryBrandID,brandSerial,brandSerialID, vehicleType, vehicleTypeID, year);
-            EventBus.getDefault().post(eevnt);
+            CarInfoMessageEvent event = new CarInfoMessageEvent(brand, brandId, secondaryBrand, secondaryBrandID,brandSerial,brandSerialID, vehicleType, vehicleTypeID, year);
+            EventBus.getDefault().post(event);
             finish();
 
 
