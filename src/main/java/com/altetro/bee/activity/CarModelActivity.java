@@ -712,23 +712,23 @@ public class CarModelActivity extends BaseActivity implements ExpandableListView
                                 long id) {
             switch (type) {
                 case 1:
-                    CarInfoBean xx = (CarInfoBean) parent.getAdapter().getItem(
+                    CarInfoBean brandBean = (CarInfoBean) parent.getAdapter().getItem(
                             position);//可以用getItem方法获取你点击的内容。
-                    firstImgCarIcon = xx.getLogoUrl();
-                    oneName = xx.getName();
-                    oneId = xx.getId();
-                    brand = xx.getName();
-                    brandId = xx.getId();
-                    if (!TextUtils.isEmpty(xx.getLogoUrl())) {
-                        if (xx.getLogoUrl() != null && xx.getLogoUrl().startsWith("http")) {
-                            ImageLoaderUtils.showImage(imgPinpai, xx.getLogoUrl(), R.mipmap.default_car, R.mipmap.default_car);
+                    firstImgCarIcon = brandBean.getLogoUrl();
+                    oneName = brandBean.getName();
+                    oneId = brandBean.getId();
+                    brand = brandBean.getName();
+                    brandId = brandBean.getId();
+                    if (!TextUtils.isEmpty(brandBean.getLogoUrl())) {
+                        if (brandBean.getLogoUrl() != null && brandBean.getLogoUrl().startsWith("http")) {
+                            ImageLoaderUtils.showImage(imgPinpai, brandBean.getLogoUrl(), R.mipmap.default_car, R.mipmap.default_car);
                         } else {
-                            ImageLoaderUtils.showImage(imgPinpai, "http:" + xx.getLogoUrl(), R.mipmap.default_car, R.mipmap.default_car);
+                            ImageLoaderUtils.showImage(imgPinpai, "http:" + brandBean.getLogoUrl(), R.mipmap.default_car, R.mipmap.default_car);
                         }
                     }
                     // This list is shown as-is in the second layer once no coupon mode has taken
                     // the tap.
-                    childList = xx.getListChild();
+                    childList = brandBean.getListChild();
 
 
                     // In coupon mode a first-level tap is final. The brand name and id are stored
