@@ -40,9 +40,9 @@ public class SelectBrandSecExpandAdapter extends BasedExpandableListAdapter {
 		if (convertView == null) {
 			convertView = inflate(R.layout.item_second_child);
 		}
-		CarBrandSecChild.VehicleInfolistBean bBten = (CarBrandSecChild.VehicleInfolistBean) getChild(groupPosition, childPosition);
+		CarBrandSecChild.VehicleInfolistBean model = (CarBrandSecChild.VehicleInfolistBean) getChild(groupPosition, childPosition);
 		TextView tvBrandName = get(convertView, R.id.tv_second_child_name);
-		tvBrandName.setText(bBten.getName());
+		tvBrandName.setText(model.getName());
 		return convertView;
 	}
 
