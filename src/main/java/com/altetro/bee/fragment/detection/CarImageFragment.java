@@ -323,10 +323,10 @@ public class CarImageFragment extends BaseFragment implements CarImageAdapter.Cl
                 size = 0;
                 failed = 0;
                 for (int i = 0; i < mStringPathList.size(); i++) {
-                    String o = mStringPathList.get(i);
+                    String path = mStringPathList.get(i);
                     if (SDCardUtils.isGreaterThan(mStringPathList.get(i), 3)) {
-                        File file = new File(o);
-                        String compressImagePath = SDCardUtils.compressNormalImage(o, cacheFilePath + getParamsHeicFileName(file.getName()), 50);
+                        File file = new File(path);
+                        String compressImagePath = SDCardUtils.compressNormalImage(path, cacheFilePath + getParamsHeicFileName(file.getName()), 50);
                         // Name is "其他附件" + random 0–999 + index. For example, 417 and i = 2 give
                         // "其他附件4172". Names are not guaranteed distinct.
                         uploadOtherImageToOss("其他附件" + random.nextInt(1000) + i, compressImagePath, requestCode, mStringPathList.size());
