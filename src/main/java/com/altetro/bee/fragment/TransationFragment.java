@@ -66,7 +66,7 @@ public class TransationFragment extends BaseFragment {
     private Dialog mProgressDialog;
     private ValueCallback<Uri[]> mFilePathCallback;
     private static final int REQ_CODE_SELECT_IMAGE = 1;
-    private String back2;
+    private String pageBack;
     private long exitTime;
 
 
@@ -396,7 +396,7 @@ public class TransationFragment extends BaseFragment {
          */
         @JavascriptInterface
         public void callBack(String str) {
-            back2 = str;
+            pageBack = str;
         }
     }
 
@@ -434,7 +434,7 @@ public class TransationFragment extends BaseFragment {
      * This always returns true, so the caller treats the key as consumed.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if ("back".equals(back2)) {
+        if ("back".equals(pageBack)) {
             if (keyCode == KeyEvent.KEYCODE_BACK && wb_webview.canGoBack()) {
                 wb_webview.goBack();
                 return true;
