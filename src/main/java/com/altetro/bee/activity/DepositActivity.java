@@ -264,9 +264,9 @@ public class DepositActivity extends BaseActivity {
                     break;
                 // 获取可提取金额
                 case RESPONSE_ID_TIXIAN:
-                    boolean ifT = JsonUtil.getJsonBoolean(response, "success");
+                    boolean amountOk = JsonUtil.getJsonBoolean(response, "success");
                     String tishi = JsonUtil.getJsonCodeFromString(response, "messages");
-                    if (ifT) {
+                    if (amountOk) {
                         // data must be numeric text or parseDouble throws. This value is the upper
                         // bound used by the submit check.
                         price = Double.parseDouble(JsonUtil.getJsonCodeFromString(response, "data"));
