@@ -214,9 +214,9 @@ public class MyMaiSecurityFundActivity extends BaseActivity {
                 case SECOND:
                     if (!TextUtils.isEmpty(response)) {
                         String message = "";
-                        boolean code = JsonUtil.getJsonBoolean(response,"success");
+                        boolean success = JsonUtil.getJsonBoolean(response,"success");
                         message =  JsonUtil.getJsonCodeFromString(response,"messages");
-                        if (code) {
+                        if (success) {
                             //成功
                             IncomBean shouzhiBean = JSON.parseObject(response, IncomBean.class);
                             allCount = shouzhiBean.getData().getAllCount();
