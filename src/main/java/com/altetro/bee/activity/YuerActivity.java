@@ -210,8 +210,8 @@ public class YuerActivity extends BaseActivity {
         if (!TextUtils.isEmpty(response)) {
             // When "data" is true, DepositActivity opens with the current depositId. Otherwise a
             // dialog offers to open WeChat for account binding.
-            boolean data = JsonUtil.getJsonBoolean(response, "data");
-            if (data) {
+            boolean wechatBound = JsonUtil.getJsonBoolean(response, "data");
+            if (wechatBound) {
                 Intent intent = new Intent(getActivity(), DepositActivity.class);
                 intent.putExtra("depositId", depositId);
                 startActivity(intent);

@@ -487,8 +487,8 @@ public class MyFragment_uat extends BaseFragment {
         }
         // When data is true, the user goes to the deposit page. When it is false or missing, a
         // dialog explains that the account must be bound first.
-        boolean getBoo = JsonUtil.getJsonBoolean(response, "data");
-        if (getBoo) {
+        boolean wechatBound = JsonUtil.getJsonBoolean(response, "data");
+        if (wechatBound) {
             Intent i = new Intent(getActivity(), DepositActivity.class);
             i.putExtra("depositId", depositId);
             startActivity(i);
