@@ -137,9 +137,9 @@ public class YuerActivity extends BaseActivity {
         // The request succeeds only when "success" is the string "true". Otherwise the server's
         // "messages" text is shown as the toast.
         String jsonCodeFromString = JsonUtil.getJsonCodeFromString(response, "success");
-        String nsg = JsonUtil.getJsonCodeFromString(response, "messages");
+        String messages = JsonUtil.getJsonCodeFromString(response, "messages");
         if (!TextUtils.equals(jsonCodeFromString, "true")) {
-            ToastUtils.showToasts(nsg);
+            ToastUtils.showToasts(messages);
             return;
         }
         BalanceInfoBean jsonObject = JsonUtil.getJsonObject(response, BalanceInfoBean.class, "data");
