@@ -101,29 +101,29 @@ public class MaiZhunbeiAdapter_uat extends RecyclerView.Adapter<MaiZhunbeiAdapte
         } else {
             holder.imagte_state.setVisibility(View.GONE);
         }
-        String c = "";
+        String cityPart = "";
         // A part is kept only when it is non-empty and not the literal "null". Kept parts carry
         // their own trailing separator so they can be joined directly.
         if (!TextUtils.isEmpty(city) && !EMPTY_NULL.equals(city) && !"".equals(city)) {
-            c = city + LINE;
+            cityPart = city + LINE;
         }
-        String m = "";
+        String mileagePart = "";
         if (!TextUtils.isEmpty(mileage) && !EMPTY_NULL.equals(mileage) && !"".equals(mileage)) {
-            m = mileage + " 万公里" + "| ";
+            mileagePart = mileage + " 万公里" + "| ";
         }
 
-        String n = "";
+        String numberPart = "";
         if (!TextUtils.isEmpty(number) && !EMPTY_NULL.equals(number) && !"".equals(number)) {
-           n = number + LINE;
+           numberPart = number + LINE;
         }
         holder.tvItemText.setText("当前价");
-        String c1 = "";
+        String emissionPart = "";
         if (!TextUtils.isEmpty(emissionStandards) && !EMPTY_NULL.equals(emissionStandards) && !"".equals(emissionStandards)) {
-            c1 = "" + emissionStandards;
+            emissionPart = "" + emissionStandards;
         }
         // Example: brand "A", series "B", type "C", year 2018 and no emission standard give "A B C
         // 2018款 ". A null getter prints as "null".
-        String carName=bean.getBrand() + " " + bean.getBrandSerial() + " " + bean.getVehicleType() + " " + bean.getYear() + "款 " + c1;
+        String carName=bean.getBrand() + " " + bean.getBrandSerial() + " " + bean.getVehicleType() + " " + bean.getYear() + "款 " + emissionPart;
         boolean batchVehicle = bean.isBatchVehicle();
         // 批量车名称和其他车辆卡片展示不同。
         String auctionName = bean.getAuctionName();
@@ -135,7 +135,7 @@ public class MaiZhunbeiAdapter_uat extends RecyclerView.Adapter<MaiZhunbeiAdapte
         // Example: city "X", mileage "5" and number "N" join to "X | 5 万公里| N | ", and cutting two
         // characters leaves "X | 5 万公里| N ". The text is written on every bind, and is empty when
         // no part is kept.
-        String line=c+m+n;
+        String line=cityPart+mileagePart+numberPart;
         if(line.endsWith("| ")){
             line=line.substring(0,line.length()-2);
         }
