@@ -130,21 +130,21 @@ public class MaiJingjiaAdapter extends RecyclerView.Adapter<MaiJingjiaAdapter.Vi
         String carType = "";//车型
         String year = "";//年款
 
-        String distence = "";//拼接----距离
+        String subTitle = "";//拼接----副标题
         String strCarMessage = "";//拼接----标题
         String standards = "";//拼接----排放标准
 
         //判断车辆信息不能为空
         if (!TextUtils.isEmpty(address) && !"null".equals(address) && !"".equals(address)) {
             // Builds "city | mileage 万公里| plate | ". Each part is added only when present.
-            distence = address + LINE;
+            subTitle = address + LINE;
         }
         if (!TextUtils.isEmpty(mileageStr) && !"null".equals(mileageStr) && !"".equals(mileageStr)) {
-            distence = distence + mileageStr + " 万公里| ";
+            subTitle = subTitle + mileageStr + " 万公里| ";
         }
 
         if (!TextUtils.isEmpty(carNumber) && !"null".equals(carNumber) && !"".equals(carNumber)) {
-            distence = distence + carNumber + LINE;
+            subTitle = subTitle + carNumber + LINE;
         }
 
         if (!TextUtils.isEmpty(emissionStandards) && !"null".equals(emissionStandards) && !"".equals(emissionStandards)) {
@@ -169,7 +169,7 @@ public class MaiJingjiaAdapter extends RecyclerView.Adapter<MaiJingjiaAdapter.Vi
         }
 
         //判断最后一位是否带"|"
-        String allStr = distence;
+        String allStr = subTitle;
         // Example: "青岛 | 5 万公里| 鲁B1 | " becomes "青岛 | 5 万公里| 鲁B1 ". Only the final "| " is cut.
         // The text is always set, and is empty when no part is present.
         if (allStr.endsWith("| ")) {
