@@ -458,21 +458,21 @@ public class TradeInsSellFirstActivity extends BaseActivity implements PopSelect
      * Maps "true" and "false" to yes and no labels. Any other value, including null, is returned
      * unchanged.
      */
-    private String getYesState(String hide) {
-        String result = hide;
-        if (TextUtils.equals(TRUE, hide)) {
+    private String getYesState(String yesNo) {
+        String result = yesNo;
+        if (TextUtils.equals(TRUE, yesNo)) {
             result = "是";
-        } else if (TextUtils.equals(FALSE, hide)) {
+        } else if (TextUtils.equals(FALSE, yesNo)) {
             result = "否";
         }
         return result;
     }
 
-    private String getYesYun(String hide) {
-        String result = hide;
-        if (TextUtils.equals(TRUE, hide)) {
+    private String getYesYun(String yesNo) {
+        String result = yesNo;
+        if (TextUtils.equals(TRUE, yesNo)) {
             result = "允许";
-        } else if (TextUtils.equals(FALSE, hide)) {
+        } else if (TextUtils.equals(FALSE, yesNo)) {
             result = "不允许";
         }
         return result;
