@@ -35,7 +35,7 @@ public class MaiJingjiaAdapter extends RecyclerView.Adapter<MaiJingjiaAdapter.Vi
     private OnItemClickListener mOnItemClickListener;
     private static final String EMPTY_NULL = "null";//判断空字符串
     private String mRoles;//角色id
-    private static final String MAFIA = "卖家";//卖家
+    private static final String SELLER = "卖家";//卖家
     private static final String CARHOP = "车商";//车商
     private static final String YOKE = "游客";//游客
     private String saleStatus;

@@ -47,7 +47,7 @@ public class MaiJingjiaAdapter_uat extends RecyclerView.Adapter<MaiJingjiaAdapte
     private String serviceTime;//当前时间
 
     private static final String CARHOP = "车商";
-    private static final String MAFIA = "卖家";
+    private static final String SELLER = "卖家";
     private static final String YOKE = "游客";
     private static final String LINE = " | ";
 

@@ -37,7 +37,7 @@ public class MaiZhunbeiAdapter extends RecyclerView.Adapter<MaiZhunbeiAdapter.Vi
     private String saleStatus;
 
     private static final String CARHOP = "车商";
-    private static final String MAFIA = "卖家";
+    private static final String SELLER = "卖家";
     private static final String YOKE = "游客";
     private static final String LINE = " | ";
 

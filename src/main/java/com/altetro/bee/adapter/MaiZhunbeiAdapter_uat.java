@@ -34,7 +34,7 @@ public class MaiZhunbeiAdapter_uat extends RecyclerView.Adapter<MaiZhunbeiAdapte
     private String mRoles;
 
     private static final String CARHOP = "车商";
-    private static final String MAFIA = "卖家";
+    private static final String SELLER = "卖家";
     private static final String YOKE = "游客";
     private static final String LINE = " | ";
     private static final String EMPTY_NULL = "null";

@@ -34,7 +34,7 @@ public class SecondCarDetailAdapter extends RecyclerView.Adapter<SecondCarDetail
     private static final String LINE = " | ";
     private static final String EMPTY_NULL = "null";
     private static final String YOUKE = "游客";
-    private static final String BUYHOME = "卖家";
+    private static final String SELLER = "卖家";
     private static final String CAR_SHOP = "车商";
     private List<SecondCarDetialBean> list;
     //计算时间用的
