@@ -602,7 +602,7 @@ public class CarModelActivity extends BaseActivity implements ExpandableListView
 
             CarInfoBean carInfoBean = mCity.get(i);
             // 汉字转换成拼音
-            String pinyin = mCharacterParser.getSelling(mCity.get(i).getName());
+            String pinyin = mCharacterParser.getSpelling(mCity.get(i).getName());
             String sortString = pinyin.substring(0, 1).toUpperCase();
             // 正则表达式，判断首字母是否是英文字母
             if (sortString.matches("[A-Z]")) {

@@ -33,7 +33,7 @@ public class CharacterParser {
      * 把字符串中的每个一级汉字换成它的拼音首字母（小写），其他字符不变
      * 例："奔驰" -> "bc"，"DS" -> "DS"
      */
-    public String getSelling(String chs) {
+    public String getSpelling(String chs) {
         StringBuilder buffer = new StringBuilder();
         for (int i = 0; i < chs.length(); i++) {
             char c = chs.charAt(i);
