@@ -251,11 +251,11 @@ public class MaiJingjiaAdapter extends RecyclerView.Adapter<MaiJingjiaAdapter.Vi
             endTime = itemInfo.getEndTime();//结束时间
             serviceTime = itemInfo.getServiceTime();//系统时间
             if (!TextUtils.isEmpty(endTime) && !"null".equals(endTime)) {
-                endCalender = StringUtil.endTimeSubtractStartTime(endTime);//结束时间
+                endCalender = StringUtil.parseServerTime(endTime);//结束时间
             }
 
             if (!TextUtils.isEmpty(serviceTime) && !"null".equals(serviceTime)) {
-                serviceCalender = StringUtil.endTimeSubtractStartTime(serviceTime);//系统时间
+                serviceCalender = StringUtil.parseServerTime(serviceTime);//系统时间
             }
 
             // Both times must be present. Otherwise the countdown and the watch icon are hidden.

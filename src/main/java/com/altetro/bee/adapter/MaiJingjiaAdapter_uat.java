@@ -246,10 +246,10 @@ public class MaiJingjiaAdapter_uat extends RecyclerView.Adapter<MaiJingjiaAdapte
             endTime = info.getEndTime();
             serviceTime = info.getServiceTime();
             if (!TextUtils.isEmpty(endTime) && !EMPTY_NULL.equals(endTime)) {
-                endCalender = StringUtil.endTimeSubtractStartTime(endTime);
+                endCalender = StringUtil.parseServerTime(endTime);
             }
             if (!TextUtils.isEmpty(serviceTime) && !EMPTY_NULL.equals(serviceTime)) {
-                serviceCalender = StringUtil.endTimeSubtractStartTime(serviceTime);
+                serviceCalender = StringUtil.parseServerTime(serviceTime);
             }
             // Both strings are checked again, so stale calendars from an earlier item are never
             // subtracted. For example, times 30 minutes apart give 1,800,000 ms.

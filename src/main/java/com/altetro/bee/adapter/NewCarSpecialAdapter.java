@@ -197,11 +197,11 @@ public class NewCarSpecialAdapter extends RecyclerView.Adapter<NewCarSpecialAdap
             endTime = itemInfo.getEndTime();
             serviceTime = itemInfo.getServiceTime();
             if (!TextUtils.isEmpty(endTime) && !"null".equals(endTime)) {
-                endCalender = StringUtil.endTimeSubtractStartTime(endTime);
+                endCalender = StringUtil.parseServerTime(endTime);
             }
 
             if (!TextUtils.isEmpty(serviceTime) && !"null".equals(serviceTime)) {
-                serviceCalender = StringUtil.endTimeSubtractStartTime(serviceTime);
+                serviceCalender = StringUtil.parseServerTime(serviceTime);
             }
 
 

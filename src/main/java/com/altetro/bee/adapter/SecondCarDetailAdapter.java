@@ -294,12 +294,12 @@ public class SecondCarDetailAdapter extends RecyclerView.Adapter<SecondCarDetail
 
             //截止时间
             if (!TextUtils.isEmpty(endTime) && !EMPTY_NULL.equals(endTime)){
-                endCalender = StringUtil.endTimeSubtractStartTime(endTime);
+                endCalender = StringUtil.parseServerTime(endTime);
 
             }
             //当前时间
             if (!TextUtils.isEmpty(serviceTime) && !EMPTY_NULL.equals(serviceTime)){
-                serviceCalender = StringUtil.endTimeSubtractStartTime(serviceTime);
+                serviceCalender = StringUtil.parseServerTime(serviceTime);
 
             }
 

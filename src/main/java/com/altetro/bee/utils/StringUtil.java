@@ -119,7 +119,7 @@ public class StringUtil {
     /**
      * 服务端时间(yyyy-MM-dd HH:mm:ss)转为 Calendar，供倒计时相减；无法解析时为当前时间
      */
-    public static Calendar endTimeSubtractStartTime(String time) {
+    public static Calendar parseServerTime(String time) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
         Calendar calendar = Calendar.getInstance();
         try {
