@@ -132,8 +132,8 @@ public class ShoucangJingjiaFragment extends BaseFragment {
     private void getData(String search) {
         // With no network only a toast is shown and no request is made, so the list stays as it
         // was.
-        boolean b = NetUtil.isNetworkConnected(getContext());
-        if (!b) {
+        boolean connected = NetUtil.isNetworkConnected(getContext());
+        if (!connected) {
             ToastUtils.showToasts("请检查您的网络");
             return;
         }
@@ -212,8 +212,8 @@ public class ShoucangJingjiaFragment extends BaseFragment {
      * 跳转查看详情页面--H5
      */
     private void getJsonDetails(String AuctionId) {
-        boolean b = NetUtil.isNetworkConnected(getContext());
-        if (!b) {
+        boolean connected = NetUtil.isNetworkConnected(getContext());
+        if (!connected) {
             ToastUtils.showToasts("请检查您的网络");
             return;
         }
@@ -231,8 +231,8 @@ public class ShoucangJingjiaFragment extends BaseFragment {
      */
     private void getJsonCancle(String response, boolean select, String auctionId) {
 
-        boolean b = NetUtil.isNetworkConnected(getContext());
-        if (!b) {
+        boolean connected = NetUtil.isNetworkConnected(getContext());
+        if (!connected) {
             ToastUtils.showToasts("请检查您的网络");
             return;
         }

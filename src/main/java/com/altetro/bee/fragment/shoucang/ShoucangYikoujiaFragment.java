@@ -129,8 +129,8 @@ public class ShoucangYikoujiaFragment extends BaseFragment {
     private void getData(String search) {
         // With no network only a toast is shown and no request is made, so the list stays
         // unchanged.
-        boolean b = NetUtil.isNetworkConnected(getContext());
-        if (!b) {
+        boolean connected = NetUtil.isNetworkConnected(getContext());
+        if (!connected) {
             ToastUtils.showToasts("请检查您的网络");
             return;
         }
@@ -275,8 +275,8 @@ public class ShoucangYikoujiaFragment extends BaseFragment {
      * 二手车详情
      */
     private void getJsonDetailsSecondCar(String auctionID) {
-        boolean b = NetUtil.isNetworkConnected(getContext());
-        if (!b) {
+        boolean connected = NetUtil.isNetworkConnected(getContext());
+        if (!connected) {
             ToastUtils.showToasts("请检查您的网络");
             return;
         }
@@ -292,8 +292,8 @@ public class ShoucangYikoujiaFragment extends BaseFragment {
      * 新车详情
      */
     private void getJsonDetails(String AuctionId) {
-        boolean b = NetUtil.isNetworkConnected(getContext());
-        if (!b) {
+        boolean connected = NetUtil.isNetworkConnected(getContext());
+        if (!connected) {
             ToastUtils.showToasts("请检查您的网络");
             return;
         }
@@ -310,8 +310,8 @@ public class ShoucangYikoujiaFragment extends BaseFragment {
      * 取消车辆列表的收藏
      */
     private void getJsonCancle(boolean select, String vehicleID) {
-        boolean b = NetUtil.isNetworkConnected(getContext());
-        if (!b) {
+        boolean connected = NetUtil.isNetworkConnected(getContext());
+        if (!connected) {
             ToastUtils.showToasts("请检查您的网络");
             return;
         }
