@@ -223,8 +223,8 @@ public class SplashActivity extends AppCompatActivity {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        final String s1 = JsonUtil.getJsonCodeFromString(response, "success");
-                        if ("true".equals(s1)) {
+                        final String success = JsonUtil.getJsonCodeFromString(response, "success");
+                        if ("true".equals(success)) {
                             LoginDataBean.DataBean loginDataBean = (LoginDataBean.DataBean) JsonUtil.getJsonObject(response, LoginDataBean.DataBean.class, "data");
                             if (loginDataBean != null) {
                                 if (loginDataBean.getEnv() != null) {

@@ -310,9 +310,9 @@ public class TradeInsSellSecondActivity_uat extends BaseActivity implements Trad
      */
     @Override
     public void textChange(String size, String totalFloorPrice) {
-        String a1 = "共" + size + "辆车,起拍价合计: ";
+        String countText = "共" + size + "辆车,起拍价合计: ";
         String price = "¥" + totalFloorPrice + "元";
-        tvSellCarNumb.setText(a1);
+        tvSellCarNumb.setText(countText);
         tvSellCarMoney.setText(price);
     }
 }
