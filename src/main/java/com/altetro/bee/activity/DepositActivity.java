@@ -170,7 +170,7 @@ public class DepositActivity extends BaseActivity {
         jsonObject.addProperty("operationType", "提取");
         jsonObject.addProperty("remark", edRemark.getText().toString().trim());
         PostStringBuilder jsonBuilder =
-                (PostStringBuilder) OkHttpUtils.postString()
+                OkHttpUtils.postString()
                         .url(Interface.getApiTiquBaozhengJinUrl())
                         //添加类型头
                         .mediaType(MediaType.parse("application/json; charset=utf-8"))

@@ -276,7 +276,7 @@ public class LoginActivity extends BaseActivity {
                     btn_LoginCommit.setEnabled(true);
                     getBtnCodeColorSelect(btn_LoginCommit);
                     if ("true".equals(JsonUtil.getJsonCodeFromString(response, "success"))) {
-                        LoginDataBean.DataBean loginbean = (LoginDataBean.DataBean) JsonUtil.getJsonObject(response, LoginDataBean.DataBean.class, "data");
+                        LoginDataBean.DataBean loginbean = JsonUtil.getJsonObject(response, LoginDataBean.DataBean.class, "data");
                         if (loginbean != null) {
                             List<LoginDataBean.DataBean.RolesBean> roles = loginbean.getRoles();
                             if (loginbean.getEnv() != null)

@@ -193,7 +193,7 @@ public class MyMaiSecurityFundActivity extends BaseActivity {
                         String code = JsonUtil.getJsonCodeFromString(response, "success");
                         String message = JsonUtil.getJsonCodeFromString(response, "messages");
                         if ("true".equals(code)) {
-                            BaoZhengJinBean.DataBean dataBean = (BaoZhengJinBean.DataBean) JsonUtil.getJsonObject(response, BaoZhengJinBean.DataBean.class, "data");
+                            BaoZhengJinBean.DataBean dataBean = JsonUtil.getJsonObject(response, BaoZhengJinBean.DataBean.class, "data");
                             if (dataBean.getBalance() > 0.00) {
                                 price = dataBean.getBalance();
                                 if(price > 0){

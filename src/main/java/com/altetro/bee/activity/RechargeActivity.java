@@ -108,7 +108,7 @@ public class RechargeActivity extends BaseActivity {
                 boolean success = JsonUtil.getJsonBoolean(response, "success");
                 String messages = JsonUtil.getJsonCodeFromString(response, "messages");
                 if (success) {
-                    WeChatBean.DataBeanX jsonObject = (WeChatBean.DataBeanX) JsonUtil.getJsonObject(response, WeChatBean.DataBeanX.class, "data");
+                    WeChatBean.DataBeanX jsonObject = JsonUtil.getJsonObject(response, WeChatBean.DataBeanX.class, "data");
                     WeChatBean.DataBeanX.DataBean data = null;
                     if (jsonObject != null) {
                         data = jsonObject.getData();

@@ -268,7 +268,7 @@ public class SecurityFundActivity extends BaseActivity {
                         boolean success = JsonUtil.getJsonBoolean(response, "success");
                         String message = JsonUtil.getJsonCodeFromString(response, "messages");
                         if (success) {
-                            BaoZhengJinBean.DataBean dataBean = (BaoZhengJinBean.DataBean) JsonUtil.getJsonObject(response,
+                            BaoZhengJinBean.DataBean dataBean = JsonUtil.getJsonObject(response,
                                     BaoZhengJinBean.DataBean.class, "data");
                             if (dataBean != null) {
                                 // Zero or negative amounts show as "￥0", and positive ones get two

@@ -158,7 +158,7 @@ public class SplashActivity extends AppCompatActivity {
             public void onResponse(String response, int id) {
                 final String success = JsonUtil.getJsonCodeFromString(response, "success");
                 if ("true".equals(success)) {
-                    LoginDataBean.DataBean loginDataBean = (LoginDataBean.DataBean) JsonUtil.getJsonObject(response, LoginDataBean.DataBean.class, "data");
+                    LoginDataBean.DataBean loginDataBean = JsonUtil.getJsonObject(response, LoginDataBean.DataBean.class, "data");
                     if (loginDataBean != null) {
                         List<LoginDataBean.DataBean.RolesBean> roles = loginDataBean.getRoles();
                         SharePreferenceUtils.setString(SplashActivity.this, "authToken", loginDataBean.getAuthToken());
@@ -225,7 +225,7 @@ public class SplashActivity extends AppCompatActivity {
                     public void onResponse(String response, int id) {
                         final String success = JsonUtil.getJsonCodeFromString(response, "success");
                         if ("true".equals(success)) {
-                            LoginDataBean.DataBean loginDataBean = (LoginDataBean.DataBean) JsonUtil.getJsonObject(response, LoginDataBean.DataBean.class, "data");
+                            LoginDataBean.DataBean loginDataBean = JsonUtil.getJsonObject(response, LoginDataBean.DataBean.class, "data");
                             if (loginDataBean != null) {
                                 if (loginDataBean.getEnv() != null) {
                                     SharePreferenceUtils.setString(SplashActivity.this, Interface.ENV_TAG, loginDataBean.getEnv());

@@ -199,7 +199,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                     public void onResponse(String response, int id) {
                         String success = JsonUtil.getJsonCodeFromString(response, "success");
                         if ("true".equals(success)) {
-                            LoginDataBean.DataBean data = (LoginDataBean.DataBean) JsonUtil.getJsonObject(response, LoginDataBean.DataBean.class, "data");
+                            LoginDataBean.DataBean data = JsonUtil.getJsonObject(response, LoginDataBean.DataBean.class, "data");
                             if (data != null) {
                                 List<LoginDataBean.DataBean.RolesBean> roles = data.getRoles();
                                 SharePreferenceUtils.setString(mContext, "authToken", data.getAuthToken());

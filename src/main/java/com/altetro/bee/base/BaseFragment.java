@@ -338,7 +338,7 @@ public abstract class BaseFragment extends Fragment {
                         String success = JsonUtil.getJsonCodeFromString(response, "success");
                         if ("true".equals(success)) {
                             //解析json给本地存储
-                            LoginDataBean.DataBean data = (LoginDataBean.DataBean) JsonUtil.getJsonObject(response, LoginDataBean.DataBean.class, "data");
+                            LoginDataBean.DataBean data = JsonUtil.getJsonObject(response, LoginDataBean.DataBean.class, "data");
                             // When "success" is true but "data" is missing, nothing is stored and
                             // no screen opens.
                             if (data != null) {

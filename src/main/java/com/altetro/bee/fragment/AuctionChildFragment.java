@@ -38,7 +38,6 @@ import com.altetro.bee.utils.SharePreferenceUtils;
 import com.altetro.bee.utils.StringUtil;
 import com.altetro.bee.utils.ToastUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostStringBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.math.BigDecimal;
@@ -799,7 +798,7 @@ public class AuctionChildFragment extends BaseFragment {
         jsonObject.addProperty("minPrice", minPrice);
 
         //提交json格式的post请求
-        ((PostStringBuilder) OkHttpUtils
+        OkHttpUtils
                 .postString()
                 .url(Interface.getApiBidPriceListForAppUrl())
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
@@ -808,7 +807,7 @@ public class AuctionChildFragment extends BaseFragment {
                 .addHeader("token", mAuthToken)
                 .content(jsonObject.toString())
                 .id(id)
-        ).build().
+                .build().
                 execute(new OkHttpCallback());
         LogUtil.i("json--auctionChildFragment--->" + jsonObject.toString());
     }

@@ -1,7 +1,6 @@
 package uts.sdk.modules.lxwVideoFrame
 
 import com.brirafen.lxscreen.util.MyScreenThumbnailUtils
-import com.brirafen.lxscreen.util.OnResultListener
 
 import io.dcloud.uts.console
 import io.dcloud.uts.plus
@@ -50,7 +49,7 @@ public fun callVideoFrameInfo(
         MyScreenThumbnailUtils.getVideoThumbToBase64(
           videoPath, 
           type, 
-          OnLXScreenListener(options) as OnResultListener
+          OnLXScreenListener(options)
         )
     }else{
       val fail = options.fail

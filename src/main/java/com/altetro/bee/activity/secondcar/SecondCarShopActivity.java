@@ -362,8 +362,8 @@ public class SecondCarShopActivity extends BaseActivity {
 
         // Role, token and company id are read once here. Every request reuses them until the
         // activity is recreated.
-        mRoles = (String) SharePreferenceUtils.getString(getActivity(), "roles");
-        mAuthToken = (String) SharePreferenceUtils.getString(getActivity(), "authToken");
+        mRoles = SharePreferenceUtils.getString(getActivity(), "roles");
+        mAuthToken = SharePreferenceUtils.getString(getActivity(), "authToken");
         mCompanyId = SharePreferenceUtils.getString(getActivity(), "companyId");
         rvSpecial = findViewById(R.id.rv_SecondSpecial);
 
@@ -631,8 +631,8 @@ public class SecondCarShopActivity extends BaseActivity {
     private void requestData() {
         // Brand and plate filters live in preferences and are reread on every resume. Values saved
         // there while another screen was on top take effect here.
-        brandName = (String) SharePreferenceUtils.getString(this, "SECONDCARNAMEPINPAI", "");
-        brandId = (String) SharePreferenceUtils.getString(this, "SECONDCARIDPINPAI", "");
+        brandName = SharePreferenceUtils.getString(this, "SECONDCARNAMEPINPAI", "");
+        brandId = SharePreferenceUtils.getString(this, "SECONDCARIDPINPAI", "");
         // An empty brand restores the placeholder text and the unselected background.
         if (brandName != null && !"".equals(brandName)) {
             tvPinpai.setText(brandName);

@@ -325,7 +325,7 @@ public class ShoucangJingjiaFragment extends BaseFragment {
                             boolean success = JsonUtil.getJsonBoolean(response, "success");
                             String messages = JsonUtil.getJsonCodeFromString(response, "messages");
                             if(success){
-                                CollectAnotherBean collectAnotherBean = (CollectAnotherBean) JsonUtil.getJsonObject(response, CollectAnotherBean.class, "data");
+                                CollectAnotherBean collectAnotherBean = JsonUtil.getJsonObject(response, CollectAnotherBean.class, "data");
                                 // The details bean is handed to WebLoadActivity under the key
                                 // COLLECTITEMBEAN.
                                 startActivity(WebLoadActivity.class,"COLLECTITEMBEAN",collectAnotherBean);

@@ -159,7 +159,7 @@ public class ShoucangYikoujiaFragment extends BaseFragment {
         boolean success = JsonUtil.getJsonBoolean(response, "success");
         String messages = JsonUtil.getJsonCodeFromString(response, "messages");
         if(success){
-            CollectAnotherBean collectAnotherBean = (CollectAnotherBean) JsonUtil.getJsonObject(response, CollectAnotherBean.class, "data");
+            CollectAnotherBean collectAnotherBean = JsonUtil.getJsonObject(response, CollectAnotherBean.class, "data");
             startActivity(WebLoadActivity.class,"COLLECTITEMBEAN",collectAnotherBean);
 
 
@@ -178,7 +178,7 @@ public class ShoucangYikoujiaFragment extends BaseFragment {
         boolean success = JsonUtil.getJsonBoolean(response, "success");
         String messages = JsonUtil.getJsonCodeFromString(response, "messages");
         if (success) {
-            CollectAnotherBean collectAnotherBean = (CollectAnotherBean) JsonUtil.getJsonObject(response, CollectAnotherBean.class, "data");
+            CollectAnotherBean collectAnotherBean = JsonUtil.getJsonObject(response, CollectAnotherBean.class, "data");
             startActivity(WebLoadActivity.class, "COLLECTITEMBEAN", collectAnotherBean);
 
 
