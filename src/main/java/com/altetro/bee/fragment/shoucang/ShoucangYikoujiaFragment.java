@@ -255,15 +255,14 @@ public class ShoucangYikoujiaFragment extends BaseFragment {
                     // Uses the tapped row's bean from the adapter. Category 3 is looked up
                     // by vehicle id and category 2 by auction id. Any other category opens
                     // nothing.
-                    CollectBean collectBean1 = collectBean;
-                    if (collectBean1 != null) {
+                    if (collectBean != null) {
                         //新车
-                        if (collectBean1.getVehicleCategory() == 3) {
-                            getJsonDetails(collectBean1.getVehicleId());
+                        if (collectBean.getVehicleCategory() == 3) {
+                            getJsonDetails(collectBean.getVehicleId());
                         }
                         //二手车
-                        if (collectBean1.getVehicleCategory() == 2) {
-                            getJsonDetailsSecondCar(collectBean1.getAuctionID());
+                        if (collectBean.getVehicleCategory() == 2) {
+                            getJsonDetailsSecondCar(collectBean.getAuctionID());
                         }
                     }
                 }
