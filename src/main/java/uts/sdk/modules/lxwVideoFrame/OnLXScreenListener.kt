@@ -25,13 +25,12 @@ open class OnLXScreenListener(
    * The listener's own message is passed through unchanged, with empty data.
    */
   override fun fail(code: String, msg: String) {
-    val return_msg = msg
     var fail = this.opt.fail
     if (fail != null) {
       fail?.invoke(
-        lxwReqAfter(this.opt.data.path, "", return_msg)
+        lxwReqAfter(this.opt.data.path, "", msg)
       )
     }
-    this.opt.complete?.invoke(lxwReqAfter(this.opt.data.path, "", return_msg))
+    this.opt.complete?.invoke(lxwReqAfter(this.opt.data.path, "", msg))
   }
 }
