@@ -36,11 +36,10 @@ public fun lxwReqAfter(path:String, data: String, msg:String): OnVideoFrameObjct
 public fun callVideoFrameInfo(
   options:GetBatteryInfoOptions
 ){
-  val path = options.data.path
+  val videoPath = options.data.path
   // type is turned into a string and then parsed as an integer.
   val type = options.data.type.plus("").toInt()
   console.log("run cvfi path : ${options.data.path}")
-  val videoPath = path
   val videoFile:File = File(videoPath)
   try{
     // Only type 1 requires the file to exist on disk. Other types go straight to the thumbnail
