@@ -37,9 +37,7 @@ val chooseFileErrors: Map<Number, String> = Map(
     intent.addCategory(Intent.CATEGORY_OPENABLE)
 
     activity.startActivityForResult(intent, 100)
-    UTSAndroid.onAppActivityResult{ requestCodeAny: Int, resultCodeAny: Int, data: Intent? ->
-      val requestCode: Int = requestCodeAny
-      val resultCode: Int = resultCodeAny
+    UTSAndroid.onAppActivityResult{ requestCode: Int, resultCode: Int, data: Intent? ->
       // Only request code 100, the one passed to startActivityForResult, is handled. A result code
       // of -1 is Activity.RESULT_OK.
       if (requestCode == 100) {
