@@ -38,10 +38,9 @@ val chooseFileErrors: Map<Number, String> = Map(
 
     activity.startActivityForResult(intent, 100)
     UTSAndroid.onAppActivityResult{ requestCode: Int, resultCode: Int, data: Intent? ->
-      // Only request code 100, the one passed to startActivityForResult, is handled. A result code
-      // of -1 is Activity.RESULT_OK.
+      // Only request code 100, the one passed to startActivityForResult, is handled.
       if (requestCode == 100) {
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
           var fileUri: Uri? = null
           if (data != null) {
              fileUri = data.getData()
