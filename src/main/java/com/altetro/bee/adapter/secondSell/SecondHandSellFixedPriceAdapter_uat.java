@@ -136,7 +136,7 @@ public class SecondHandSellFixedPriceAdapter_uat extends RecyclerView.Adapter<Se
                 if (!(TextUtils.isEmpty(bean.getPurchasePrice()))) {//一口价
                     // The += narrows each running sum back to long, dropping the fraction at every
                     // step: "12.5" then "3.7" give 12, then 15.
-                    totalPrice += Double.valueOf(Double.valueOf(Double.parseDouble(bean.getPurchasePrice())) * 1);
+                    totalPrice += Double.parseDouble(bean.getPurchasePrice());
                 }
             }
         }

@@ -274,7 +274,7 @@ public class TradeInsSellSecondAdapter_uat extends RecyclerView.Adapter<TradeIns
             if (!item.isDelete()) {
                 count_num++;
                 if (!TextUtils.isEmpty(item.getFloorPrice())){
-                    money = money.add(BigDecimal.valueOf(Double.parseDouble(item.getFloorPrice()) * 1));
+                    money = money.add(BigDecimal.valueOf(Double.parseDouble(item.getFloorPrice())));
                 }
             }
         }
