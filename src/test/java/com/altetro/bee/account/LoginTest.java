@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 3 (log in, reached from the My tab as guest) and 4 (choose the role to register). */
+/** Logging in (reached from the My tab as guest) and choosing the role to register. */
 public class LoginTest extends AppTestBase {
 
     /** App start on a fresh install (env kept): privacy popup OK, guest sign-in, MainActivity. */

@@ -33,7 +33,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 
-/** Jobs 8 to 12: log out, cancel account, agreement/policy/about, platform signing, My-tab status. */
+/** Log out, cancel account, agreement/policy/about, platform signing, My-tab status. */
 public class MyTabTest extends AppTestBase {
 
     private static final String[] USERS = {"dealer", "dealeruat"};

@@ -25,7 +25,7 @@ import org.junit.Test;
 
 import gateway.GatewayServer;
 
-/** Jobs 6 (forgot password: image captcha, SMS code, new password) and 7 (change password). */
+/** Forgot password (image captcha, SMS code, new password) and change password. */
 public class PasswordTest extends AppTestBase {
 
     private static void type(Activity a, int id, String text) {

@@ -54,7 +54,7 @@ import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 
-/** Job 5: dealer registration and certification (RegisterActivity), new and resubmitted. */
+/** Dealer registration and certification (RegisterActivity), new and resubmitted. */
 public class RegisterTest extends AppTestBase {
 
     @Before

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.Comparator;
 
-/** Jobs 1 (the privacy popup's links) and 2 (launch when signed in). */
+/** The privacy popup's links, and the launch when signed in. */
 public class StartTest extends AppTestBase {
 
     private static String pref(String key) {

@@ -53,7 +53,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Jobs 32, 33 and 47: creating a vehicle in two steps (dealer), a 4S store's trade-in with its VIN
+ * Creating a vehicle in two steps (dealer), a 4S store's trade-in with its VIN
  * check, and the full-size preview of the uploaded licence; the messages and routes they rest on.
  */
 public class CreateCarTest extends AppTestBase {

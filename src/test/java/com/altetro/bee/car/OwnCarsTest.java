@@ -42,7 +42,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Jobs 31, 34, 37 and 38, from the car tab's lists of own vehicles: listing them by category,
+ * From the car tab's lists of own vehicles: listing them by category,
  * status and search text, inspecting one, closing/reactivating and dismounting.
  */
 public class OwnCarsTest extends AppTestBase {

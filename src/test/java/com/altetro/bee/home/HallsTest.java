@@ -53,7 +53,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Jobs 19-21 and 23 and the new-car hall: the auction and trade-in halls (both variants), the
+ * The auction and trade-in halls (both variants), the
  * fixed-price mall and its special sessions, the new-car hall and its sessions, and favourites.
  */
 public class HallsTest extends AppTestBase {

@@ -52,7 +52,7 @@ import java.util.List;
 import gateway.GatewayServer;
 
 /**
- * Jobs 13-16: the home tab's fixed-price list (both variants) with its filters and paging, the
+ * The home tab's fixed-price list (both variants) with its filters and paging, the
  * update check, and the city and brand pickers in the modes their callers open them with.
  */
 public class HomeTest extends AppTestBase {
@@ -245,7 +245,7 @@ public class HomeTest extends AppTestBase {
         assertEquals(0, ((RecyclerView) noSession.findViewById(R.id.recyclerview_second)).getChildCount());
     }
 
-    /** Job 14: the home tab offers an update only when the gateway's release is newer than 1.9.36. */
+    /** The home tab offers an update only when the gateway's release is newer than 1.9.36. */
     @Test
     public void updateIsOfferedOnlyForANewerRelease() {
         home("dealer");

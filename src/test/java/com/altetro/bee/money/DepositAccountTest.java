@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
-/** Jobs 25, 26, 28 and MyMaiSecurityFundActivity: the deposit account, its top-up and its records. */
+/** The deposit account, its top-up and its records. */
 public class DepositAccountTest extends AppTestBase {
 
     /** Signs in, opens the My tab and waits for the deposit balance it loads. */

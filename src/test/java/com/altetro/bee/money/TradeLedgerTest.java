@@ -20,7 +20,7 @@ import com.altetro.bee.activity.MingxiDetailActivity;
 
 import org.junit.Test;
 
-/** Job 30: the trade ledger (收支明细) with its search, and a trade's detail in its three states. */
+/** The trade ledger (收支明细) with its search, and a trade's detail in its three states. */
 public class TradeLedgerTest extends AppTestBase {
 
     private static MingxiActivity ledger() {

@@ -40,7 +40,7 @@ import java.util.Date;
 
 import gateway.GatewayServer;
 
-/** Jobs 27 and 29: withdrawing deposit (WeChat binding check, amount rules) and the withdrawal records. */
+/** Withdrawing deposit (WeChat binding check, amount rules) and the withdrawal records. */
 public class WithdrawTest extends AppTestBase {
 
     private static MainActivity myTab(String user, int view, String shows) {

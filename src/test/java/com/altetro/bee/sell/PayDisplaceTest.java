@@ -14,10 +14,10 @@ import com.altetro.bee.activity.PayDisplaceActivity;
 
 import org.junit.Test;
 
-/** Job 45: paying a won auction with the trade password (PayDisplaceActivity, opened by the H5 page). */
+/** Paying a won auction with the trade password (PayDisplaceActivity, opened by the H5 page). */
 public class PayDisplaceTest extends AppTestBase {
 
-    /** Job 45: the won auction's amounts are shown; the trade password pays it. */
+    /** The won auction's amounts are shown; the trade password pays it. */
     @Test
     public void wonAuctionIsPaidWithTheTradePassword() {
         signIn("dealer", "123456");

@@ -63,12 +63,12 @@ import java.util.List;
 import gateway.GatewayServer;
 
 /**
- * Jobs 39-43: selling own used cars (fixed price, auction) and trade-ins (two steps) from the car
+ * Selling own used cars (fixed price, auction) and trade-ins (two steps) from the car
  * tab; a 4S store dispatching a trade-in to a city operator and both managing the order.
  */
 public class SellAndDispatchTest extends AppTestBase {
 
-    /** Job 39, CarFragment: row 卖车, sheet 一口价, price, 全国; sold, the row then offers 下架. */
+    /** CarFragment: row 卖车, sheet 一口价, price, 全国; sold, the row then offers 下架. */
     @Test
     public void fixedPriceFromTheRow() {
         RecyclerView list = secondHandTab(carTab("dealer"));
@@ -80,7 +80,7 @@ public class SellAndDispatchTest extends AppTestBase {
         waitUntil("on sale", () -> visibleTexts(row(list, "卡罗拉")).contains("下架"));
     }
 
-    /** Job 39, CarFragment_uat: bulk 卖车, tick, 一口价, provinces picked in AreaSelectActivity. */
+    /** CarFragment_uat: bulk 卖车, tick, 一口价, provinces picked in AreaSelectActivity. */
     @Test
     public void bulkFixedPriceWithChosenProvinces() {
         MainActivity main = carTab("dealeruat");
@@ -103,7 +103,7 @@ public class SellAndDispatchTest extends AppTestBase {
         waitUntil("on sale", () -> visibleTexts(row(list, "卡罗拉")).contains("下架"));
     }
 
-    /** Job 39: SecondHandSellFixedPriceActivity (no caller; price in hundreds) sells with the fragment's Bundle. */
+    /** SecondHandSellFixedPriceActivity (no caller; price in hundreds) sells with the fragment's Bundle. */
     @Test
     public void plainFixedPriceScreen() {
         RecyclerView list = secondHandTab(carTab("dealer"));
@@ -118,7 +118,7 @@ public class SellAndDispatchTest extends AppTestBase {
         waitUntil("on sale", () -> visibleTexts(row(list, "卡罗拉")).contains("下架"));
     }
 
-    /** Job 40: sheet 拍卖 opens SecondHandSellBidActivity_uat; floor and reserve price; the car goes to auction. */
+    /** Sheet 拍卖 opens SecondHandSellBidActivity_uat; floor and reserve price; the car goes to auction. */
     @Test
     public void auctionFromTheRow() {
         RecyclerView list = secondHandTab(carTab("dealeruat"));
@@ -133,7 +133,7 @@ public class SellAndDispatchTest extends AppTestBase {
         waitUntil("at auction", () -> !visibleTexts(row(list, "卡罗拉")).contains("卖车"));
     }
 
-    /** Job 41, TradeInsFragment: row 卖车, pattern, start now (end = now + hours), 全国, then prices in step 2. */
+    /** TradeInsFragment: row 卖车, pattern, start now (end = now + hours), 全国, then prices in step 2. */
     @Test
     public void tradeInInTwoSteps() {
         RecyclerView list = carList(carTab("dealer"), TradeInsFragment.class);
@@ -156,7 +156,7 @@ public class SellAndDispatchTest extends AppTestBase {
         waitUntil("at auction", () -> !visibleTexts(row(list, "手动GL")).contains("卖车"));
     }
 
-    /** Job 41, TradeInsFragment_uat (4S): the quote pre-fills both prices; a chosen start time sets the end. */
+    /** TradeInsFragment_uat (4S): the quote pre-fills both prices; a chosen start time sets the end. */
     @Test
     public void uatTradeInWithQuotedPricesAndStartTime() {
         RecyclerView list = carList(carTab("seller4s"), TradeInsFragment_uat.class);
@@ -180,7 +180,7 @@ public class SellAndDispatchTest extends AppTestBase {
         waitUntil("at auction", () -> !visibleTexts(row(list, "325Li")).contains("卖车"));
     }
 
-    /** Job 42: a 4S trade-in row's 派单 shows the store address, takes the expected arrival and creates an order. */
+    /** A 4S trade-in row's 派单 shows the store address, takes the expected arrival and creates an order. */
     @Test
     public void storeDispatchesATradeIn() {
         MainActivity main = carTab("seller4s");
@@ -196,7 +196,7 @@ public class SellAndDispatchTest extends AppTestBase {
         assertTrue(visibleTexts(row(orders, "速腾")).contains("期望到店时间:" + day + " 10:00"));
     }
 
-    /** Job 43, city operator (home 接单): takes an order with an estimated arrival, pays a quoted one (PayActivity). */
+    /** A city operator (home 接单) takes an order with an estimated arrival, pays a quoted one (PayActivity). */
     @Test
     public void operatorTakesAnOrderAndPaysTheQuote() {
         RecyclerView orders = orders(signIn("operator", "123456"), R.id.image_jiedan);
@@ -211,7 +211,7 @@ public class SellAndDispatchTest extends AppTestBase {
         waitUntil("paid", () -> visibleTexts(row(orders, "迈腾")).contains("已支付") && buttons(row(orders, "迈腾")).equals("[]"));
     }
 
-    /** Job 43, 4S store (home 派单): quotes the order an operator took and confirms the operator's arrival. */
+    /** A 4S store (home 派单) quotes the order an operator took and confirms the operator's arrival. */
     @Test
     public void storeQuotesAndConfirmsArrival() {
         takeOrder(orders(signIn("operator", "123456"), R.id.image_jiedan));

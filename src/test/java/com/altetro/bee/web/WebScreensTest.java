@@ -76,7 +76,7 @@ public class WebScreensTest extends AppTestBase {
 
     // ---------------------------------------------------------------- jobs
 
-    /** Job 17: a second-hand row of the home list opens its H5 detail with the car handed over. */
+    /** A second-hand row of the home list opens its H5 detail with the car handed over. */
     @Test
     public void homeRowOpensTheCarDetailPage() throws Exception {
         MainActivity main = signIn("dealer", "123456");
@@ -99,7 +99,7 @@ public class WebScreensTest extends AppTestBase {
         assertTrue(page.isFinishing());
     }
 
-    /** Job 18, uat home: 增值服务 opens the value-added services page of the uat web host. */
+    /** On the uat home, 增值服务 opens the value-added services page of the uat web host. */
     @Test
     public void uatHomeServiceEntryOpensTheServicesPage() {
         MainActivity main = signIn("dealeruat", "123456");
@@ -111,7 +111,7 @@ public class WebScreensTest extends AppTestBase {
     }
 
     /**
-     * Job 22: 新车 on an operator's home opens the loan page of the fixed host with the user's ids;
+     * 新车 on an operator's home opens the loan page of the fixed host with the user's ids;
      * 外品牌经销商 in the sign-up choice opens that host's registration (nothing is loaded here).
      */
     @Test
@@ -140,7 +140,7 @@ public class WebScreensTest extends AppTestBase {
     }
 
     /**
-     * Job 24: the transactions tab loads the list page with its bridges; once the server no longer
+     * The transactions tab loads the list page with its bridges; once the server no longer
      * knows the session, showing the tab again sends the user to login.
      */
     @Test
@@ -161,7 +161,7 @@ public class WebScreensTest extends AppTestBase {
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP, login.getFlags());
     }
 
-    /** Job 24, guest: the transactions tab sends a guest to login (TRANSATION 2) and closes the host. */
+    /** For a guest, the transactions tab sends a guest to login (TRANSATION 2) and closes the host. */
     @Test
     public void guestOnTheTransactionsTabIsSentToLogin() {
         Activity splash = launch(SplashActivity.class, null);
@@ -175,7 +175,7 @@ public class WebScreensTest extends AppTestBase {
         assertTrue(main.isFinishing());
     }
 
-    /** Job 35: a vehicle's image in the car list opens its H5 detail. */
+    /** A vehicle's image in the car list opens its H5 detail. */
     @Test
     public void carListImageOpensTheVehicleDetailPage() throws Exception {
         RecyclerView rv = carList(signIn("dealer", "123456"));
@@ -192,7 +192,7 @@ public class WebScreensTest extends AppTestBase {
     }
 
     /**
-     * Job 36: 编辑 in the car list opens the H5 edit page; the page asks for the native city picker
+     * 编辑 in the car list opens the H5 edit page; the page asks for the native city picker
      * and gets the province and city picked there through postCityInfo.
      */
     @Test
@@ -220,7 +220,7 @@ public class WebScreensTest extends AppTestBase {
     }
 
     /**
-     * Job 44: 验车 on an operator's dispatch order opens the H5 inspection; the page asks for the car
+     * 验车 on an operator's dispatch order opens the H5 inspection; the page asks for the car
      * picker and gets its pick through postCarInfo; closing the page reloads the order list.
      */
     @Test
@@ -252,7 +252,7 @@ public class WebScreensTest extends AppTestBase {
         waitUntil("orders reloaded", () -> ((SendOrderManagerAdapter_uat) rv.getAdapter()).getmList() != shown);
     }
 
-    /** Job 46: a shared link's login opens the shared car's page; leaving it goes to the main screen. */
+    /** A shared link's login opens the shared car's page; leaving it goes to the main screen. */
     @Test
     public void sharedLinkLoginOpensTheSharedCarPage() throws Exception {
         String info = "{\"id\":\"S1001\",\"brand\":\"大众\",\"brandSerial\":\"帕萨特\"}";
