@@ -255,7 +255,7 @@ public class HomeTest extends AppTestBase {
         GatewayServer.releaseApp("1.9.40", "http://gateway.bee.example/app/bee-1.9.40.apk", "修复已知问题");
         Robolectric.buildActivity(MainActivity.class).setup();
         waitUntil("update dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("修复已知问题", shadowOf(dialog).getMessage().toString());
         click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         Intent download = nextStarted();
