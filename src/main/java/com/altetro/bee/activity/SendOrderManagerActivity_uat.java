@@ -45,7 +45,6 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
@@ -374,8 +373,8 @@ public class SendOrderManagerActivity_uat extends BaseActivity implements SendOr
             // flushSwipe may already be null once bindings are cleared.
             if (flushSwipe != null)
                 flushSwipe.setRefreshing(false);
-            // Falls back to the exception's description when it carries no message.
-            errorMessage(e.getMessage() != null ? e.getMessage() : e.toString());
+            // errorMessage takes a missing message as an error other than 401.
+            errorMessage(e.getMessage());
         }
 
         @Override

@@ -18,7 +18,6 @@ import com.altetro.bee.utils.ToastUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import java.util.Objects;
 
 import okhttp3.Call;
 import okhttp3.Request;
@@ -101,7 +100,7 @@ public class AgreementYunyingActivity extends BaseActivity {
         @Override
         public void onError(Call call, Exception e, int id) {
             dismissProgressDialog();
-            errorMessage(Objects.toString(e.getMessage(), String.valueOf(e)));
+            errorMessage(e.getMessage());
         }
 
         @Override
