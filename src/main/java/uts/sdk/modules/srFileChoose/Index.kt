@@ -100,19 +100,23 @@ val chooseFileErrors: Map<Number, String> = Map(
                   cursor?.close()
                 }
             
-                // The !! throws when the copy returns null. The throw is caught below and only
-                // logged, so no callback runs.
+                // The !! throws when the copy returns null. The throw is caught below and answered
+                // with fail and complete.
                 val path = getFilePathFromUri(uniActivity, fileUri, name)!!
                 val result = ChooseFileResult(size, path, name)
                 options.success?.invoke(result)
                 options.complete?.invoke(result)
               }  catch (err: Throwable) {
                 console.error("File Read Error:" + err)
+                options.fail?.invoke(chooseFileErrors[9010001]!!)
+                options.complete?.invoke(chooseFileErrors[9010001]!!)
               }
           }
         } else {
-          // On cancel, no success, fail or complete callback is invoked.
+          // On cancel, fail and complete are answered with the same text as the log.
           console.log("User canceled or failed")
+          options.fail?.invoke("User canceled or failed")
+          options.complete?.invoke("User canceled or failed")
         }
       }
       // The handler is unregistered after the first activity result, whatever its request code.

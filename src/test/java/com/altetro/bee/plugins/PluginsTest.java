@@ -173,18 +173,24 @@ public class PluginsTest extends AppTestBase {
     }
 
     @Test
-    public void chooseFileAnswersNothingOnCancelOrANameOutsideTheCache() throws Exception {
+    public void chooseFileFailsOnCancelOrANameOutsideTheCache() throws Exception {
         byte[] content = "secret".getBytes(StandardCharsets.UTF_8);
-        // cancelled: no callback, and the result handler is gone (a later result reaches nobody)
+        // cancelled: fail and complete once, and the result handler is gone (a later result reaches nobody)
         chooseAndPick("a.txt", content, Activity.RESULT_CANCELED);
         UTSAndroid.dispatchActivityResult(100, Activity.RESULT_OK,
                 new Intent().setData(PluginHost.Picker.offer(host, "a.txt", content)));
-        assertTrue(successes.isEmpty() && fails.isEmpty() && completes.isEmpty());
+        assertTrue(successes.isEmpty());
+        assertEquals(1, fails.size());
+        assertEquals(fails, completes);
         assertFalse(new File(host.getCacheDir(), "a.txt").exists());
 
-        // a display name that would escape the cache directory is not copied
+        // a display name that would escape the cache directory is not copied, and is answered as a read failure
+        fails.clear();
+        completes.clear();
         chooseAndPick("../escaped.txt", content, Activity.RESULT_OK);
-        assertTrue(successes.isEmpty() && fails.isEmpty() && completes.isEmpty());
+        assertTrue(successes.isEmpty());
+        assertEquals(List.of("读取所选文件失败，请重试"), fails);
+        assertEquals(fails, completes);
         File outside = new File(host.getCacheDir().getParentFile(), "escaped.txt");
         assertFalse(outside.exists());
     }
