@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.altetro.bee.R;
 
@@ -18,7 +19,7 @@ public class TitleLayout extends LinearLayout {
     @BindView(R.id.image_left)
     ImageView imageLeft;
     /**
-     * Filled only by TitleLayout_ViewBinding; setTitle() needs that binding to have run first.
+     * Filled by TitleLayout_ViewBinding, which the constructor runs after inflating.
      */
     @BindView(R.id.tvTitle)
     TextView tvTitle;
@@ -29,6 +30,7 @@ public class TitleLayout extends LinearLayout {
         super(context, attrs);
         // A non-null root attaches the inflated views directly to this layout.
         LayoutInflater.from(context).inflate(R.layout.layout_top, this);
+        ButterKnife.bind(this);
     }
 
     public void setTitle(String title){
