@@ -184,12 +184,9 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> implem
      */
     @Override
     protected void publishResults(CharSequence constraint, FilterResults results) {
-      // The shown list is always replaced, but the redraw happens only when listener is set and
-      // the result is non-empty.
+      // The shown list is replaced and redrawn, an empty result included.
       list = (List<ServiceBean>) results.values;
-      if (listener != null && list != null && !list.isEmpty()) {
-        notifyDataSetChanged();
-      }
+      notifyDataSetChanged();
     }
   }
 
