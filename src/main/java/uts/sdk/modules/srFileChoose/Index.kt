@@ -108,15 +108,17 @@ val chooseFileErrors: Map<Number, String> = Map(
                 options.complete?.invoke(result)
               }  catch (err: Throwable) {
                 console.error("File Read Error:" + err)
-                options.fail?.invoke(chooseFileErrors[9010001]!!)
-                options.complete?.invoke(chooseFileErrors[9010001]!!)
+                val readError = chooseFileErrors[9010001]!!
+                options.fail?.invoke(readError)
+                options.complete?.invoke(readError)
               }
           }
         } else {
           // On cancel, fail and complete are answered with the same text as the log.
-          console.log("User canceled or failed")
-          options.fail?.invoke("User canceled or failed")
-          options.complete?.invoke("User canceled or failed")
+          val canceled = "User canceled or failed"
+          console.log(canceled)
+          options.fail?.invoke(canceled)
+          options.complete?.invoke(canceled)
         }
       }
       // The handler is unregistered after the first activity result, whatever its request code.
